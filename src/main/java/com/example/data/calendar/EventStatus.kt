@@ -1,0 +1,4 @@
+package com.example.data.calendar
+
+/** Posisi acara terhadap "sekarang". */
+enum class EventStatus { UPCOMING, PREPARING, ONGOING, PAST }

@@ -1,0 +1,31 @@
+package com.example.data.calendar
+
+import com.example.data.model.Supplication
+
+/**
+ * Satu definisi acara. [hijriMonth] bernilai 0 untuk puasa sunnah BULANAN.
+ * [skipMonths] = bulan-bulan yang dilewati.
+ */
+data class IslamicEvent(
+    val id: String,
+    val title: String,
+    val kind: EventKind,
+    val hijriMonth: Int,                 // 1..12, atau 0 = setiap bulan
+    val dayStart: Int,
+    val dayEnd: Int = dayStart,
+    val summary: String,
+    val prepLeadDays: Int,
+    val preparation: List<String>,
+    val onTheDay: List<String>,
+    val dua: Supplication? = null,
+    val sources: List<String> = emptyList(),
+    val note: String? = null,
+    val needsIsbat: Boolean = false,     // bergantung pada isbat
+    val skipMonths: Set<Int> = emptySet()
+) {
+    /**
+     * A value of 0 marks a monthly fast. Any other value is a single month, but nothing here
+     * checks the 1..12 range.
+     */
+    val isMonthly: Boolean get() = hijriMonth == 0
+}

@@ -1,0 +1,11 @@
+package com.example.ui.components
+
+/** Jenis dialog recap. */
+private enum class RecapDialog {
+    /**
+     * Each value names one recap dialog: Consent, Withdraw or Preview.
+     */
+    Consent,
+    Withdraw,
+    Preview
+}

@@ -1,0 +1,4 @@
+package com.example.ui.screens
+
+// Default content type for quiz list items: every item has none.
+val phraseQuizNullContentType: (Any?) -> Nothing? = { null }
