@@ -1,6 +1,38 @@
 package com.example.core.i18n
 
+import com.example.data.ai.AssistantPersona
+import com.example.data.calendar.EventKind
+import com.example.data.calendar.HijriDate
+import com.example.data.calendar.IslamicEvent
+import com.example.data.calendar.WeeklySunnah
 import com.example.data.model.ActivityCategory
+import com.example.data.model.ActivityItem
+import com.example.data.model.FlowDuration
+import com.example.data.model.FlowStep
+import com.example.data.model.GuidedMoment
+import com.example.data.model.InsightLevel
+import com.example.data.model.LessonItem
+import com.example.data.model.PersonalizationTip
+import com.example.data.model.PhraseItem
+import com.example.data.model.PrayerGuide
+import com.example.data.model.PrayerStep
+import com.example.data.model.PrayerVariant
+import com.example.data.model.QuizQuestion
+import com.example.data.model.Supplication
+import com.example.data.model.WordMeaning
+import com.example.data.quran.AyahNote
+import com.example.data.quran.QariInfo
+import com.example.data.quran.QuranRef
+import com.example.data.quran.Riwayat
+import com.example.data.quran.Surah
+import com.example.data.quran.SurahNote
+import com.example.data.quran.TajweedCategory
+import com.example.data.quran.TajweedRule
+import com.example.data.quran.TajweedType
+import com.example.data.repository.DuaRef
+import com.example.data.repository.DzikirItem
+import com.example.data.repository.DzikirPackage
+import com.example.data.repository.DzikirSholatData
 
 // Indonesian-to-English lookup tables for prayers, steps, insights, words, practices and ayahs,
 // plus the functions that pick an English label for a prayer name or an activity category.
@@ -892,4 +924,1894 @@ object ContentTranslator {
             ActivityCategory.DUNIA -> "Daily & Family"
         }
     }
+
+    /**
+     * Maps Indonesian-keyed activity ids to English content. Five parallel `when` blocks (title, intention,
+     * howToDo, quickReminder, practicalChecklist) each switch on the same id, so a new activity needs an entry
+     * in every block; an id left out of one block keeps the item's original text for that field only,
+     * giving a half-translated item with no error.
+     */
+
+    // Known activity ids get English text; any other id keeps the item's own text.
+    fun translateActivity(item: ActivityItem, lang: String): ActivityItem {
+        // Any language that is not English returns the same instance unchanged, including its
+        // supplications, so callers must not expect a fresh copy in that case. The English check
+        // is delegated entirely to AppLanguage.isEnglish, so which codes count as English is
+        // decided there, not here.
+        if (!AppLanguage.isEnglish(lang)) return item
+        // The title falls back to item.title for unknown ids, so activities added to the data
+        // without a matching entry here still show, in their source language, rather than showing
+        // blank.
+        val enTitle = when (item.id) {
+            "act_persiapan_tidur" -> "Bedtime Etiquette & Supplications"
+            "act_isya" -> "Isha Prayer & Sunnah Rawatib"
+            "act_dzikir_pagi" -> "Morning Adhkar (Remembrance)"
+            "act_makan_malam_keluarga" -> "Family Dinner Together"
+            "act_mulai_kerja" -> "Arriving at Work & Professional Intention"
+            "act_wc" -> "Restroom Etiquette & Purification"
+            "act_sahur_istighfar" -> "Pre-Dawn Istighfar (Sahur)"
+            "act_dzikir_petang" -> "Evening Adhkar Before Sunset"
+            "act_maghrib" -> "Maghrib Prayer & Twilight Supplication"
+            "act_bersih_rumah" -> "Tidying Home & Surroundings"
+            "act_ashar" -> "Asr Prayer: The Middle Prayer"
+            "act_dhuha" -> "Dhuha Prayer: Charity for Every Joint"
+            "act_subuh" -> "Fajr: Sunnah & Obligatory Prayer"
+            "act_witir" -> "Closing Witr & Supplication"
+            "act_wudhu" -> "Mindful Ablution (Wudhu)"
+            "act_olahraga_pagi" -> "Light Exercise & Caring for the Body"
+            "act_makan_siang" -> "Lunch & Midday Rest (Qailulah)"
+            "act_quality_time" -> "Quality Time & Family Bonding"
+            "act_tahajjud" -> "Night Vigil (Tahajjud Prayer)"
+            "act_sarapan" -> "Halal Breakfast & Dining Etiquette"
+            "act_silaturahmi" -> "Kinship Ties & Family Time"
+            "act_bekerja_sore" -> "Trustworthy Work & Guarding Speech"
+            "act_muhasabah" -> "Nightly Reflection & Quran Recitation"
+            "act_bangun" -> "Waking Up & Early Consciousness"
+            "act_dzuhur" -> "Dhuhr Prayer & Sunnah Rawatib"
+            "act_pulang" -> "Returning Home & Releasing Fatigue"
+            "act_mandi_pakaian" -> "Morning Bath & Dressing Etiquette"
+            "act_berangkat" -> "Leaving Home & Travel Supplication"
+            else -> item.title
+        }
+        // The intention text follows the same id keys as the title block. The rak'ah counts stated
+        // here (4 for Isha, Dhuhr and Asr, 3 for Maghrib, 2 for Fajr) should stay consistent with
+        // the counts in the steps block below, because both are shown for the same activity.
+        val enNiat = when (item.id) {
+            "act_persiapan_tidur" -> "Intention to sleep to rest the body so as to wake up for Tahajjud and worship tomorrow."
+            "act_isya" -> "Intention to perform 4 rak'ahs of obligatory Isha prayer in congregation for Allah the Almighty."
+            "act_dzikir_pagi" -> "Intention to fortify the soul from harm and ask for goodness throughout the day."
+            "act_makan_malam_keluarga" -> "Intention to strengthen loving family bonds and share today's stories in gratitude."
+            "act_mulai_kerja" -> "Intention to work as an effort to provide halal sustenance for oneself and family while serving others faithfully."
+            "act_wc" -> "Intention to cleanse oneself from impurities to preserve outward and inward purity."
+            "act_sahur_istighfar" -> "Intention to humble oneself and seek Allah's forgiveness during the blessed pre-dawn time."
+            "act_dzikir_petang" -> "Intention to seek Allah's protection during the transition from day to night."
+            "act_maghrib" -> "Intention to perform 3 rak'ahs of obligatory Maghrib prayer on time for Allah the Almighty."
+            "act_bersih_rumah" -> "Intention to clean the home as part of the cleanliness loved by Allah and to bring peace to its residents."
+            "act_ashar" -> "Intention to perform 4 rak'ahs of obligatory Asr prayer on time for Allah the Almighty."
+            "act_dhuha" -> "Intention to perform 2 or 4 rak'ahs of sunnah Dhuha prayer in gratitude for the body's 360 joints."
+            "act_subuh" -> "Intention to perform 2 rak'ahs before Fajr followed by 2 rak'ahs of obligatory Fajr prayer for Allah."
+            "act_witir" -> "Intention to perform odd-numbered sunnah Witr prayer seeking solely the pleasure of Allah."
+            "act_wudhu" -> "Intention to remove minor ritual impurity solely seeking the pleasure of Allah the Almighty."
+            "act_olahraga_pagi" -> "Intention to maintain physical health as a trust from Allah to remain strong in worship and work."
+            "act_makan_siang" -> "Intention to eat a halal lunch to maintain vitality and rest briefly following the sunnah of qailulah."
+            "act_quality_time" -> "Intention to fulfill the rights of the family, listen to children's stories, and spread warmth at home."
+            "act_tahajjud" -> "Intention to perform 2 rak'ahs of sunnah Tahajjud prayer for the sake of Allah the Almighty."
+            "act_sarapan" -> "Intention to nourish the body with energy to stay strong for work and worship all day."
+            "act_silaturahmi" -> "Intention to maintain ties of kinship and bring happiness to family for the sake of Allah."
+            "act_bekerja_sore" -> "Intention to fulfill work responsibilities honestly, with discipline, and keeping promises."
+            "act_muhasabah" -> "Intention to evaluate today's deeds, forgive everyone, and recite verses of the Holy Quran."
+            "act_bangun" -> "Intention to begin the day with gratitude for the life restored by Allah to worship and spread goodness."
+            "act_dzuhur" -> "Intention to perform 4 rak'ahs of obligatory Dhuhr prayer on time for Allah the Almighty."
+            "act_pulang" -> "Intention to return home to meet the family with a warm face and an open heart."
+            "act_mandi_pakaian" -> "Intention to refresh the body to earnestly seek halal livelihood and cover the awrah modestly."
+            "act_berangkat" -> "Intention to leave home seeking halal provision, maintaining safety, and relying upon Allah."
+            else -> item.intention
+        }
+        val enSteps = when (item.id) {
+            "act_persiapan_tidur" -> listOf(
+                "Perform ablution just like the ablution for prayer",
+                "Dust off the bed 3 times",
+                "Recite Ayat Kursi, Surah Al-Ikhlas, Al-Falaq, and An-Nas, blow into your palms, and wipe over your body",
+                "Recite the bedtime supplication and lie on your right side"
+            )
+            "act_isya" -> listOf(
+                "Answer the Isha adhan",
+                "Perform 4 rak'ahs of obligatory Isha prayer with tranquility",
+                "Perform 2 rak'ahs of sunnah ba'diyah after Isha",
+                "Recite post-prayer adhkar"
+            )
+            "act_dzikir_pagi" -> listOf(
+                "Recite Ayat Kursi and the 3 Quls (Al-Ikhlas, Al-Falaq, An-Nas) 3 times each",
+                "Recite Asbahna wa Asbahal Mulku lillah",
+                "Recite Sayyidul Istighfar & Bismillahilladzi la yadhurru",
+                "Recite Subhanallahi wa bihamdih 100 times"
+            )
+            "act_makan_malam_keluarga" -> listOf(
+                "Help prepare the meal or set the table",
+                "Eat together at the same table",
+                "Ask how your spouse and children's day went",
+                "Express sincere thanks to the one who cooked"
+            )
+            "act_mulai_kerja" -> listOf(
+                "Spread salam and a warm smile to colleagues",
+                "Tidy up your desk or workspace",
+                "Say Bismillah before starting your tasks",
+                "Affirm your intention: honest and professional work is an act of worship"
+            )
+            "act_wc" -> listOf(
+                "Enter with the left foot first while reciting the entry prayer",
+                "Wear footwear and do not linger unnecessarily",
+                "Cleanse impurities (istinja') using the left hand and clean water",
+                "Step out with the right foot first while reciting the exit prayer for forgiveness"
+            )
+            "act_sahur_istighfar" -> listOf(
+                "Sit calmly facing the Qibla",
+                "Recite Sayyidul Istighfar with deep reflection on past shortcomings",
+                "Ask forgiveness for your parents, family, and all Muslims"
+            )
+            "act_dzikir_petang" -> listOf(
+                "Recite Ayat Kursi and the 3 Quls (Al-Ikhlas, Al-Falaq, An-Nas) 3 times",
+                "Recite Amsaina wa amsal mulku lillah",
+                "Recite 'A'udzu bikalimatillahit tammati min syarri ma khalaq' 3 times"
+            )
+            "act_maghrib" -> listOf(
+                "Answer the Maghrib adhan and supplicate between adhan and iqamah",
+                "Perform 3 rak'ahs of obligatory Maghrib prayer in congregation",
+                "Perform 2 rak'ahs of sunnah ba'diyah after Maghrib",
+                "Sit and recite 1\u20132 pages of the Quran with family"
+            )
+            "act_bersih_rumah" -> listOf(
+                "Share tasks with family so it feels light and enjoyable",
+                "Start with the rooms most frequently used for worship and gathering",
+                "Set aside unused items in good condition to donate",
+                "Finish by opening windows and refreshing the air"
+            )
+            "act_ashar" -> listOf(
+                "Pray 2 or 4 rak'ahs of sunnah before Asr",
+                "Perform the 4 rak'ahs of obligatory Asr prayer with devotion",
+                "Recite post-prayer adhkar"
+            )
+            "act_dhuha" -> listOf(
+                "Set aside 5\u201310 minutes amidst your busy work morning",
+                "Perform ablution calmly",
+                "Pray 2 or 4 rak'ahs of Dhuha prayer",
+                "Ask for halal abundance and blessed time"
+            )
+            "act_subuh" -> listOf(
+                "Answer the call of the Fajr adhan attentively",
+                "Pray 2 rak'ahs of sunnah before Fajr (better than the world and all within it)",
+                "Walk to the mosque for men, or pray on time at home for women",
+                "Perform 2 rak'ahs of obligatory Fajr prayer with devotion"
+            )
+            "act_witir" -> listOf(
+                "Perform 1 or 3 rak'ahs of Witr prayer",
+                "If praying 3 rak'ahs: recite Al-A'la, Al-Kafirun, and Al-Ikhlas (or the 3 Quls)",
+                "After salam, recite 'Subhanal Malikil Quddus' 3 times (raising and lengthening the voice on the 3rd)"
+            )
+            "act_wudhu" -> listOf(
+                "Say Bismillah and wash both palms 3 times",
+                "Rinse the mouth and nose (istinsyaq), then blow the water out",
+                "Wash the entire face evenly 3 times while affirming the intention in your heart",
+                "Wash both arms up to the elbows 3 times (right then left)",
+                "Wipe part of the head and both ears",
+                "Wash both feet up to the ankles thoroughly",
+                "Face the Qibla and recite the supplication after ablution"
+            )
+            "act_olahraga_pagi" -> listOf(
+                "Start with Bismillah and a light warm-up",
+                "Walk, jog, or exercise for 20 to 30 minutes according to your capacity",
+                "Drink enough water and observe modesty and etiquette while exercising",
+                "Close with istighfar and gratitude for the blessing of health"
+            )
+            "act_makan_siang" -> listOf(
+                "Enjoy a halal and wholesome lunch",
+                "Converse warmly with colleagues while avoiding gossip (ghibah)",
+                "Take a brief 15\u201320 minute power nap (qailulah) if possible"
+            )
+            "act_quality_time" -> listOf(
+                "Share light-hearted humor without ridicule",
+                "Accompany children in studying or tell stories of the Prophets and Companions",
+                "Cultivate a soothing home atmosphere (Baiti Jannati)"
+            )
+            "act_tahajjud" -> listOf(
+                "Open with 2 light rak'ahs (ifititah prayer)",
+                "Pray 2 rak'ahs at a time with measured recitation and tranquility",
+                "Prolong your prostration (sujud) to pour out your deepest personal prayers",
+                "Close with heartfelt munajat and the special Tahajjud supplication"
+            )
+            "act_sarapan" -> listOf(
+                "Wash both hands before eating",
+                "Sit calmly and never criticize the food",
+                "Say Bismillah and the supplication before eating",
+                "Eat with the right hand and take a balanced portion",
+                "Conclude with the supplication of gratitude after eating"
+            )
+            "act_silaturahmi" -> listOf(
+                "Call or visit parents, relatives, or old friends",
+                "Bring a simple gift as a token of affection",
+                "Listen attentively and avoid speaking ill of others",
+                "Conclude with sincere prayers for their well-being"
+            )
+            "act_bekerja_sore" -> listOf(
+                "Guard your tongue from gossip, endless complaining, and harsh words",
+                "Complete promised tasks on time",
+                "Weave light dhikr (Subhanallah, Alhamdulillah) between tasks"
+            )
+            "act_muhasabah" -> listOf(
+                "Recite Surah Al-Mulk (protection from the punishment of the grave)",
+                "Reflect: what are you grateful for today? What can be improved tomorrow?",
+                "Forgive everyone's mistakes before closing your eyes"
+            )
+            "act_bangun" -> listOf(
+                "Wipe away sleepiness from your face with both hands",
+                "Recite the waking up supplication with heartfelt reflection",
+                "Sit briefly before standing so your body stabilizes",
+                "Remember life's purpose: to be grateful and worship Allah today"
+            )
+            "act_dzuhur" -> listOf(
+                "Pause your work briefly when the adhan is called",
+                "Pray 2 or 4 rak'ahs of qabliyah sunnah",
+                "Perform the obligatory Dhuhr prayer in congregation with focus",
+                "Pray 2 rak'ahs of ba'diyah sunnah"
+            )
+            "act_pulang" -> listOf(
+                "Recite the vehicle supplication",
+                "Moisten your tongue with istighfar and salawat on the commute home",
+                "Let go of work stress before knocking on your front door"
+            )
+            "act_mandi_pakaian" -> listOf(
+                "Take a clean morning shower to refresh the body",
+                "Put on clothes starting from the right side",
+                "Recite the dressing supplication with gratitude",
+                "Apply pleasant fragrance (for men when going out)"
+            )
+            "act_berangkat" -> listOf(
+                "Bid farewell and pray for your family at home",
+                "Step out the door with your right foot first while reciting the leaving-home prayer",
+                "Board your vehicle and recite the travel supplication",
+                "Maintain road etiquette and stay patient in traffic"
+            )
+            else -> item.howToDo
+        }
+        val enWhy = when (item.id) {
+            "act_persiapan_tidur" -> "If a person passes away in their sleep after going to bed in a state of purity and remembrance, they return upon the natural state of Islam (fitrah)."
+            "act_isya" -> "Praying Isha in congregation carries the reward of standing in prayer for half the night."
+            "act_dzikir_pagi" -> "Morning adhkar is the believer's protective shield against physical harm, mental distress, and whispers of Satan."
+            "act_makan_malam_keluarga" -> "The Prophet (\ufdfa) said: 'Gather together over your food and mention the name of Allah over it; it will be blessed for you.'"
+            "act_mulai_kerja" -> "Working to earn a halal living with one's own hands is among the deeds most beloved to Allah and His Messenger."
+            "act_wc" -> "Cleanliness is half of faith. Asking forgiveness upon leaving the restroom teaches gratitude for the smooth removal of toxins from our body."
+            "act_sahur_istighfar" -> "The Quran praises those who seek forgiveness in the pre-dawn hours (QS. Ali Imran: 17)."
+            "act_dzikir_petang" -> "Reciting evening adhkar safeguards a Muslim from venomous harm and nighttime dangers until morning."
+            "act_maghrib" -> "Maghrib is a brief, blessed twilight hour when house doors are closed with Allah's name and children are gathered indoors."
+            "act_bersih_rumah" -> "Cleanliness is part of faith. A tidy home makes the heart calmer for worship."
+            "act_ashar" -> "Asr is known as 'Ash-Shalatul Wustha' (the Middle Prayer). The angels of night and day gather at this time to record the deeds of servants."
+            "act_dhuha" -> "Two rak'ahs of Dhuha suffice as the daily charity due for all 360 joints of the human body."
+            "act_subuh" -> "Whoever prays Fajr in congregation is under Allah's guaranteed protection throughout the entire day."
+            "act_witir" -> "The Prophet (\ufdfa) said: 'Indeed Allah is Witr (One/Odd) and loves what is odd, so perform the Witr prayer.'"
+            "act_wudhu" -> "Ablution washes away minor sins from the limbs along with the very last droplets of water."
+            "act_olahraga_pagi" -> "A strong believer is better and more beloved to Allah than a weak believer, while there is good in both."
+            "act_makan_siang" -> "The sunnah of qailulah (a brief midday rest) helps restore energy for night worship and afternoon focus."
+            "act_quality_time" -> "The best of you are those who are best in character toward their families."
+            "act_tahajjud" -> "In the last third of the night, Allah descends to the lowest heaven and says: 'Who is supplicating to Me that I may answer him? Who is asking forgiveness of Me that I may forgive him?'"
+            "act_sarapan" -> "Every morsel intended to maintain health for obedience carries the reward of charity."
+            "act_silaturahmi" -> "Maintaining ties of kinship expands provision and blesses one's lifespan by Allah's permission."
+            "act_bekerja_sore" -> "A believer is known by their honesty and integrity when dealing with people."
+            "act_muhasabah" -> "Umar ibn Al-Khattab said: 'Take account of yourselves before you are taken to account in the Hereafter.'"
+            "act_bangun" -> "Sleep is the twin of death. Waking up is proof of Allah's love, granting a second chance to gather provisions for the Hereafter."
+            "act_dzuhur" -> "Midday at Dhuhr is when the gates of heaven are opened\u2014an ideal moment for righteous deeds and supplication."
+            "act_pulang" -> "Every step home with the intention of bringing joy to your family is a tremendous field of reward."
+            "act_mandi_pakaian" -> "Clothing is not merely physical adornment, but a covering of modesty and a servant's dignity before their Lord."
+            "act_berangkat" -> "Whoever recites the supplication upon leaving home is guarded by angels who say: 'You are guided, sufficed, and protected.'"
+            else -> item.quickReminder
+        }
+        // Tips are lists, and some ids supply two entries while most supply one, so UI code must
+        // handle a variable count. Unknown ids keep item.practicalChecklist untouched.
+        val enTips = when (item.id) {
+            "act_persiapan_tidur" -> listOf("Set your morning alarm before sleeping and entrust your intention to wake up to Allah.")
+            "act_isya" -> listOf("Avoid unproductive late-night chatter after Isha so you can sleep early.")
+            "act_dzikir_pagi" -> listOf("Can be recited while getting ready or sitting calmly for 10 minutes.")
+            "act_makan_malam_keluarga" -> listOf("Put phones away in another room during family dinner.")
+            "act_mulai_kerja" -> listOf("Identify the top 3 priorities that must be completed today.")
+            "act_wc" -> listOf(
+                "Keep clean clothes safe from splashes of impure water.",
+                "Make brushing your teeth or using siwak a habit before ablution."
+            )
+            "act_sahur_istighfar" -> listOf("Drink a glass of warm water to refresh your body before Fajr.")
+            "act_dzikir_petang" -> listOf("Can be recited during your evening commute or while unwinding in the late afternoon.")
+            "act_maghrib" -> listOf("Avoid turning on the TV or scrolling phones when the Maghrib adhan is called.")
+            "act_bersih_rumah" -> listOf(
+                "Play Quran murattal or salawat while tidying so the chore feels infused with remembrance.",
+                "Involve children with small tasks and give them warm appreciation."
+            )
+            "act_ashar" -> listOf("Hasten to pray Asr before the sun turns pale yellow near sunset.")
+            "act_dhuha" -> listOf("Treat Dhuha prayer as a soulful pause to refresh from screen and work pressure.")
+            "act_subuh" -> listOf("Avoid going back to sleep right after Fajr so morning blessings flow into your provision.")
+            "act_witir" -> listOf("Witr is the highly emphasized (sunnah muakkadah) seal of night worship.")
+            "act_wudhu" -> listOf(
+                "Conserve water; do not leave the tap running excessively.",
+                "Ensure water reaches between the fingers and toes."
+            )
+            "act_olahraga_pagi" -> listOf(
+                "Invite your spouse or children so exercise becomes quality bonding time.",
+                "Start with 15 minutes if you're not used to it; consistency is what matters."
+            )
+            "act_makan_siang" -> listOf("Avoid overly heavy or greasy meals that trigger afternoon sluggishness.")
+            "act_quality_time" -> listOf("Hug your children and tell them you love them for the sake of Allah.")
+            "act_tahajjud" -> listOf(
+                "Start with 2 rak'ahs if you are newly building this habit.",
+                "Choose short surahs whose meanings you understand so your heart is moved."
+            )
+            "act_sarapan" -> listOf("Stop before feeling overly full: leave one-third for food, one-third for water, and one-third for air.")
+            "act_silaturahmi" -> listOf(
+                "If far away, take 10 minutes for a phone or video call with your parents.",
+                "Pick one relative or friend you haven't contacted in a long time and reach out today."
+            )
+            "act_bekerja_sore" -> listOf("Drink water regularly to stay focused and hydrated.")
+            "act_muhasabah" -> listOf("Write down one small blessing you are most grateful for today.")
+            "act_bangun" -> listOf(
+                "Avoid opening social media in the very first minute.",
+                "Take a deep breath, feel your heartbeat and the blessing of breathing."
+            )
+            "act_dzuhur" -> listOf("Invite a colleague to pray together to strengthen bonds of brotherhood/sisterhood.")
+            "act_pulang" -> listOf("Take a deep breath outside your front gate and leave work frustrations behind.")
+            "act_mandi_pakaian" -> listOf("Choose neat, clean, and comfortable clothes for your daily activities.")
+            "act_berangkat" -> listOf("If caught in traffic, use the time for istighfar or listening to Quran recitation.")
+            else -> item.practicalChecklist
+        }
+        // Builds the result with the data class copy, so every field not listed here (id included)
+        // carries over from the input. Supplications are not matched by activity id like the other
+        // fields; each one goes through translateSupplication with the same lang, which is why
+        // lang is passed on even though the English check already passed above.
+        return item.copy(
+            title = enTitle,
+            intention = enNiat,
+            howToDo = enSteps,
+            recommendedSupplications = item.recommendedSupplications.map { s -> translateSupplication(s, lang) },
+            quickReminder = enWhy,
+            practicalChecklist = enTips
+        )
+    }
+
+    /**
+     * Stateless lookup table; the English strings are compiled in, so adding or renaming a
+     * supplication id means adding a branch here or it silently keeps its untranslated text.
+     */
+
+    /**
+     * Returns the supplication in the requested language. For any language other than
+     * English the item is returned unchanged; for English a copy is returned with the
+     * English translation and note swapped in (falling back to the existing values for
+     * unknown ids).
+     */
+    fun translateSupplication(s: Supplication, lang: String): Supplication {
+        // Any language that AppLanguage does not report as English short-circuits here and the
+        // original instance is returned, so the stored translation and note are shown as they are
+        // for that language.
+        if (!AppLanguage.isEnglish(lang)) return s
+
+        // Ids are matched exactly and case-sensitively against s.id; an id that differs only in
+        // case or spacing falls through to else and keeps the original translation. Several ids
+        // intentionally share the same English text (for example "d1" and "doa_bangun", "d8",
+        // "keluar_rumah" and "doa_keluar_rumah"), so editing one wording does not update its
+        // duplicates.
+        val enTrans = when (s.id) {
+            "closing_default" -> "Our Lord, accept this from us. Indeed, You are the All-Hearing, the All-Knowing."
+            "cl_bekerja" -> "Our Lord, grant us mercy from Yourself and prepare for us right guidance in our affair."
+            "doa_keluar_rumah" -> "In the name of Allah, I place my trust in Allah; there is no power and no strength except with Allah."
+            "doa_penjagaan_lisan" -> "O Allah, guide me to the noblest of character, for none can guide to the noblest of it except You."
+            "doa_tidur_pasrah" -> "O Allah, I submit my soul to You, entrust my affairs to You, and lean my back upon You."
+            "doa_keluar_wc" -> "I seek Your forgiveness. All praise is for Allah who removed harm from me and granted me health."
+            "doa_makan_bersama" -> "All praise is for Allah who sufficed us and quenched our thirst, neither neglected nor unappreciated."
+            "cl_keluarga" -> "My Lord, inspire me to be grateful for Your favor which You have bestowed upon me and upon my parents, and to do righteous deeds that please You."
+            "dzikir_pagi_benteng" -> "In the name of Allah, with Whose name nothing on earth or in the heavens can cause harm, and He is the All-Hearing, the All-Knowing (3x)."
+            "dzikir_petang_lindung" -> "I seek refuge in the perfect words of Allah from the evil of what He has created (3x)."
+            "sholawat_perjalanan" -> "O Allah, send blessings upon Muhammad and upon the family of Muhammad."
+            "doa_keluarga_sakinah" -> "Our Lord, grant us from among our spouses and offspring comfort to our eyes, and make us an example for the righteous."
+            "naik_kendaraan" -> "Glory to Him who has subjected this to us, as we could never have accomplished it by ourselves, and indeed to our Lord we shall surely return."
+            "doa_muhasabah_malam" -> "My Lord, forgive and have mercy, and You are the best of the merciful."
+            "doa_kemudahan_urusan" -> "O Allah, there is nothing easy except what You make easy, and You make difficulty easy whenever You will."
+            "doa_berpakaian" -> "All praise is for Allah who clothed me with this (garment) and provided it for me without any power or strength from myself."
+            "doa_witir_dzikir" -> "Glory be to the Sovereign, the Most Holy, Lord of the angels and the Spirit (Jibril)."
+            "sayyidul_istighfar" -> "O Allah, You are my Lord, there is no deity worthy of worship except You. You created me and I am Your servant, and I abide by Your covenant and promise as best I can. I seek refuge in You from the evil of what I have done. I acknowledge Your favor upon me, and I acknowledge my sin, so forgive me, for none forgives sins except You."
+            "doa_sebelum_makan" -> "In the name of Allah. O Allah, bless for us what You have provided us and protect us from the punishment of the Fire."
+            "doa_sebelum_tidur" -> "In Your name, O Allah, I live and in Your name I die."
+            "doa_kendaraan" -> "Glory to Him who has subjected this to us, as we could never have accomplished it by ourselves, and indeed to our Lord we shall surely return."
+            "d1" -> "All praise is for Allah who gave us life after having taken it from us, and unto Him is the resurrection."
+            "d2" -> "O Allah, I seek refuge with You from male and female devils."
+            "d3" -> "I seek Your forgiveness."
+            "d4" -> "In the name of Allah, the Entirely Merciful, the Especially Merciful."
+            "d5" -> "I testify that there is no deity worthy of worship except Allah alone without partner, and I testify that Muhammad is His servant and messenger. O Allah, make me among those who repent and purify themselves."
+            "d6" -> "All praise is for Allah who clothed me with this (garment) and provided it for me without any power or strength from myself."
+            "d7" -> "O Allah, just as You have made my outward form beautiful, make my character beautiful as well."
+            "d8" -> "In the name of Allah, I place my trust in Allah; there is no power and no strength except with Allah."
+            "d9" -> "In the name of Allah we enter, and in the name of Allah we leave, and upon our Lord we rely."
+            "d10" -> "Glory to Him who has subjected this to us, as we could never have accomplished it by ourselves, and indeed to our Lord we shall surely return."
+            "d11" -> "O Allah, open for me the gates of Your mercy."
+            "d12" -> "O Allah, I ask You from Your bounty."
+            "d13" -> "In the name of Allah."
+            "d14" -> "In the name of Allah at its beginning and at its end."
+            "d15" -> "All praise is for Allah who fed us and gave us drink, and made us Muslims."
+            "d16" -> "We have entered the morning and at this very time all sovereignty belongs to Allah. All praise is for Allah; there is no deity except Allah alone without partner."
+            "d17" -> "In the name of Allah, with Whose name nothing on earth or in the heavens can cause harm, and He is the All-Hearing, the All-Knowing (3x)."
+            "d18" -> "I am pleased with Allah as my Lord, with Islam as my religion, and with Muhammad (ﷺ) as my Prophet (3x)."
+            "d19" -> "We have entered the evening and at this very time all sovereignty belongs to Allah, and all praise is for Allah."
+            "d20" -> "I seek refuge in the perfect words of Allah from the evil of what He has created (3x)."
+            "d21" -> "I seek forgiveness from Allah (3x). O Allah, You are Peace and from You comes peace; blessed are You, O Possessor of Majesty and Honor."
+            "d22" -> "Glory be to Allah (33x), All praise is for Allah (33x), Allah is the Greatest (33x)."
+            "d23" -> "O Allah, help me to remember You, give thanks to You, and worship You in the best manner."
+            "d24" -> "O Allah, You are my Lord, there is no deity worthy of worship except You. You created me and I am Your servant, and I abide by Your covenant and promise as best I can. I seek refuge in You from the evil of what I have done. I acknowledge Your favor upon me, and I acknowledge my sin, so forgive me, for none forgives sins except You."
+            "d25" -> "I seek forgiveness from Allah the Almighty, besides Whom there is no deity, the Ever-Living, the Sustainer of all existence, and I repent to Him."
+            "d26" -> "Salawat Ibrahimiyyah: O Allah, send blessings and grace upon Prophet Muhammad and his family, just as You sent blessings and grace upon Prophet Ibrahim and his family among all the worlds. Indeed, You are Praiseworthy and Majestic."
+            "d27" -> "O Allah, send blessings and peace upon our Prophet Muhammad (10x)."
+            "d28" -> "O Allah, make it a beneficial downpour."
+            "d29" -> "We have been given rain by the grace and mercy of Allah."
+            "d30" -> "There is no deity except You; exalted are You. Indeed, I have been of the wrongdoers."
+            "d31" -> "O Allah, Lord of mankind, remove the affliction and heal, for You are the Healer; there is no healing except Your healing, a healing that leaves no illness behind."
+            "d32" -> "Sufficient for us is Allah, and He is the best Disposer of affairs."
+            "d33" -> "In Your name, O Allah, I live and in Your name I die."
+            "d34" -> "O Allah, protect me from Your punishment on the Day You resurrect Your servants (3x)."
+            "d35" -> "Our Lord, grant us good in this world and good in the Hereafter, and protect us from the torment of the Fire."
+            "d36" -> "O Turner of the hearts, keep my heart firm upon Your religion."
+            "d37" -> "O Allah, I ask You for guidance, piety, chastity, and contentment."
+            "d38" -> "Glory be to You, O Allah, and with Your praise; I testify that there is no deity except You. I seek Your forgiveness and repent to You."
+            "d39" -> "My Lord, increase me in knowledge and grant me understanding."
+            "d40" -> "O Allah, bless us in Rajab and Sha'ban, and allow us to reach Ramadan."
+            "cl_sarapan" -> "All praise is for Allah who fed us and gave us drink, and made us Muslims."
+            "doa_masuk_rumah" -> "In the name of Allah we enter, and in the name of Allah we leave, and upon our Lord we rely."
+            "doa_dhuha_istighfar" -> "O Allah, forgive me and accept my repentance; indeed You are the Accepting of Repentance, the Most Merciful (recited up to 100x)."
+            "kafaratul_majelis" -> "Glory be to You, O Allah, and with Your praise; I testify that there is no deity except You. I seek Your forgiveness and repent to You."
+            "cl_subuh" -> "O Allah, I ask You for beneficial knowledge, wholesome provision, and accepted deeds."
+            "cl_tidur" -> "In Your name, my Lord, I lay down my side, and by Your grace I raise it. If You withhold my soul, have mercy upon it, and if You release it, guard it as You guard Your righteous servants."
+            "doa_afiyah_badan" -> "O Allah, grant health to my body."
+            "doa_masuk_wc" -> "O Allah, I seek refuge with You from male and female devils."
+            "doa_setelah_adzan" -> "O Allah, Lord of this perfect call and established prayer, grant Muhammad the intercession and favor, and raise him to the praised station You promised him."
+            "doa_makan_siang_syukur" -> "All praise is for Allah—abundant, pure, and blessed praise."
+            "doa_setelah_wudhu" -> "I testify that there is no deity worthy of worship except Allah alone without partner, and I testify that Muhammad is His servant and messenger. O Allah, make me among those who repent and purify themselves."
+            "doa_ashar_istighfar" -> "There is no deity worthy of worship except Allah alone without partner; to Him belongs the dominion and all praise, and He is over all things competent."
+            "doa_sesudah_makan" -> "All praise is for Allah who fed us and gave us drink, and made us Muslims."
+            "doa_maghrib_senja" -> "O Allah, this is the approaching of Your night, the departing of Your day, and the voices of Your callers—so forgive me."
+            "dzikir_setelah_sholat" -> "I seek forgiveness from Allah (3x). O Allah, You are Peace and from You comes peace; blessed are You, O Possessor of Majesty and Honor."
+            "keluar_rumah" -> "In the name of Allah, I place my trust in Allah; there is no power and no strength except with Allah."
+            "doa_isya_penjagaan" -> "O Allah, I ask You for pardon and well-being in this world and the Hereafter."
+            "doa_bangun" -> "All praise is for Allah who gave us life after having taken it from us, and unto Him is the resurrection."
+            "cl_berangkat" -> "O Allah, we ask You on this journey of ours for righteousness, piety, and deeds that please You."
+            "cl_bangun" -> "All praise is for Allah who granted health to my body, returned my soul to me, and permitted me to remember Him."
+            "cl_dzuhur" -> "O Allah, help me to remember You, give thanks to You, and worship You in the best manner."
+            "cl_tahajjud" -> "O Allah, I ask You for mercy from Your presence by which You guide my heart and bring together my affairs."
+            "doa_tahajjud_inti" -> "O Allah, to You belongs all praise; You are the light of the heavens and the earth and all therein. To You belongs all praise; You are the Sustainer of the heavens and the earth and all therein."
+            else -> s.translation
+        }
+
+        // Only the numbered "d" ids carry English notes; every other id, including those given an
+        // English translation above, keeps whatever note it already had, so a caller can receive
+        // an English translation next to a note in another language.
+        val enNote = when (s.id) {
+            "d1" -> "Supplication upon first waking up"
+            "d2" -> "Recited when stepping into the restroom with the left foot"
+            "d3" -> "Recited when stepping out of the restroom with the right foot"
+            "d4" -> "Recited before starting ablution (wudhu)"
+            "d5" -> "Recited facing the Qibla after completing ablution"
+            "d6" -> "Supplication when putting on new or everyday clothes"
+            "d7" -> "Supplication when looking into the mirror"
+            "d8" -> "Supplication when leaving home"
+            "d9" -> "Supplication when entering home, accompanied by salam"
+            "d10" -> "Supplication when boarding a vehicle"
+            "d11" -> "Supplication when entering the mosque with the right foot"
+            "d12" -> "Supplication when leaving the mosque with the left foot"
+            "d13" -> "Supplication before eating"
+            "d14" -> "Recited if you forgot to say Bismillah at the start of a meal"
+            "d15" -> "Supplication after eating"
+            "d16" -> "Morning dhikr to open the day"
+            "d17" -> "Morning and evening shield of protection (recited 3 times)"
+            "d18" -> "Whoever recites this 3 times in the morning is assured of Allah's pleasure"
+            "d19" -> "Opening remembrance at twilight"
+            "d20" -> "Protection from venom and nighttime harm"
+            "d21" -> "Recited immediately after concluding obligatory prayer"
+            "d22" -> "Completed with 'La ilaha illallah wahdahu la syarika lah' as the 100th to forgive sins even if like ocean foam"
+            "d23" -> "The Prophet's (ﷺ) counsel to Mu'adh ibn Jabal at the end of every prayer"
+            "d24" -> "Whoever recites it with conviction in the morning or evening and passes away enters Paradise"
+            "d25" -> "Sins are forgiven even if one had fled from battle"
+            "d26" -> "The most complete salawat recited in the final tashahhud"
+            "d27" -> "Whoever sends blessings 10x in the morning and 10x in the evening attains the Prophet's intercession"
+            "d28" -> "Supplication when rain falls"
+            "d29" -> "Supplication after the rain stops"
+            "d30" -> "Prophet Yunus's supplication in times of distress (HR. Tirmidzi no. 3505)"
+            "d31" -> "Supplication when visiting the sick or when feeling unwell"
+            "d32" -> "Recited when facing fear or heavy trials"
+            "d33" -> "Supplication before sleeping"
+            "d34" -> "Recited while placing the right hand under the cheek when lying down"
+            "d35" -> "The most frequent supplication of the Messenger of Allah (ﷺ)"
+            "d36" -> "Supplication asking for steadfastness in faith"
+            "d37" -> "Supplication asking for the 4 pillars of true happiness"
+            "d38" -> "Closing of every gathering, meeting, or study circle to expiate idle talk"
+            "d39" -> "Recited before studying or reading"
+            "d40" -> "Supplication of longing to welcome the blessed month of Ramadan"
+            else -> s.note
+        }
+
+        return s.copy(translation = enTrans, note = enNote)
+    }
+
+
+    /**
+     * Every translate function returns its input unchanged unless AppLanguage.isEnglish(lang) holds,
+     * so the Indonesian model data stays the single source and English is produced on read.
+     */
+
+    // Lookup tables from the Indonesian source text to its English translation
+    /**
+     * Each table is keyed by the exact Indonesian string, so any edit to the source wording, even
+     * whitespace or punctuation, makes the lookup miss and the Indonesian text is shown in English
+     * mode.
+     */
+
+    /**
+     * Matching is by dua.id rather than by text, so these entries survive edits to the Indonesian
+     * wording; an unknown id keeps all three original fields together rather than mixing languages
+     * within one dua.
+     */
+    fun translateDua(dua: DuaRef, lang: String): DuaRef {
+        if (!AppLanguage.isEnglish(lang)) return dua
+        val (enTitle, enTrans, enNote) = when (dua.id) {
+            "doa_bercermin" -> Triple("Supplication When Looking in the Mirror", "O Allah, just as You have made my outward form beautiful, make my character beautiful as well.", "Reminds us to beautify our character whenever we groom our appearance.")
+            "doa_pakaian" -> Triple("Supplication When Wearing Clothes", "All praise is for Allah who clothed me with this garment without any power or strength from myself.", "Cultivating gratitude for the blessing of modesty and clothing.")
+            "doa_dhuha" -> Triple("Dhuha Prayer Supplication", "O Allah, the Dhuha hours are Your Dhuha, the majesty is Your majesty, the beauty is Your beauty, the strength is Your strength. If my provision is in the sky, send it down; if it is in the earth, bring it forth.", "Recited after performing 2 or 4 rak'ahs of Dhuha prayer.")
+            "doa_witir" -> Triple("Closing Witr Dhikr & Supplication", "Glory be to the Sovereign, the Most Holy (3x), Lord of the angels and the Spirit. O Allah, I seek refuge in Your pleasure from Your displeasure, and in Your pardon from Your punishment.", "On the third recitation, the voice is lengthened and raised following the Prophet's (ﷺ) sunnah.")
+            "sebelum_sesudah_makan" -> Triple("Before & After Eating Supplications", "Before: 'In the name of Allah; bless our provision and protect us from the Fire.' After: 'All praise is for Allah who fed us, gave us drink, and made us Muslims.'", "Eat with the right hand and cultivate gratitude for Allah's provision.")
+            "masuk_keluar_masjid" -> Triple("Entering & Leaving the Mosque", "Entering (right foot): 'O Allah, open for me the gates of Your mercy.' Leaving (left foot): 'O Allah, I ask You from Your bounty.'", "Etiquette of stepping into the house of Allah with reverence.")
+            "istighfar_nabawi" -> Triple("Prophetic Istighfar", "I seek forgiveness from Allah the Almighty, besides Whom there is no deity, the Ever-Living, the Sustainer of all existence, and I repent unto Him.", "Recommended to repeat frequently as an expiation of missteps and an opening for blessings.")
+            "sholawat_ibrahimiyah" -> Triple("Salawat Ibrahimiyyah", "O Allah, send blessings upon Muhammad and the family of Muhammad, as You sent blessings upon Ibrahim and the family of Ibrahim. And send grace upon Muhammad and the family of Muhammad, as You sent grace upon Ibrahim and the family of Ibrahim, in all the worlds; indeed You are Praiseworthy, Majestic.", "The most elevated and perfect salutation taught directly by the Messenger of Allah (ﷺ).")
+            "kemudahan_urusan" -> Triple("Supplication for Ease in Affairs", "O Allah, there is nothing easy except what You make easy, and You make difficulty easy whenever You will.", "Highly recommended when starting work, facing difficult tasks, or making important decisions.")
+            "naik_kendaraan" -> Triple("Boarding Transportation Supplication", "Glory to Him who has subjected this to us, and we could never have achieved it by ourselves, and to our Lord we shall surely return.", "Supplication for safety and divine care on land, sea, and air travels.")
+            "tahlil_sempurna" -> Triple("Tahlil & Affirmation of Monotheism", "There is no deity worthy of worship except Allah alone, without partner. To Him belongs all sovereignty and all praise, and He is over all things competent.", "Completes the 100-count dhikr after prayer and serves as a protective fortress throughout the day.")
+            "sayyidul_istighfar" -> Triple("Sayyidul Istighfar (Master of Seeking Forgiveness)", "O Allah, You are my Lord, there is no deity worthy of worship except You. You created me and I am Your servant, and I abide by Your covenant and promise as best I can. I seek refuge in You from the evil of what I have done. I acknowledge Your favor upon me, and I acknowledge my sin, so forgive me, for none forgives sins except You.", "The supreme supplication for forgiveness, recommended with heartfelt contemplation especially at dawn, morning, and evening.")
+            "doa_taubat_nabi_adam" -> Triple("Supplication of Repentance (Prophet Adam)", "Our Lord, we have wronged ourselves, and if You do not forgive us and have mercy upon us, we will surely be among the losers.", "The words of repentance taught directly by Allah to Prophet Adam (AS).")
+            "sebelum_bangun_tidur" -> Triple("Before Sleeping & Waking Up Supplications", "Before sleep: 'In Your name, O Allah, I live and die.' Waking up: 'All praise is for Allah who gave us life after taking it from us, and unto Him is the resurrection.'", "Closing the day in surrender and opening the new day in gratitude.")
+            "doa_orang_tua_muslimin" -> Triple("Supplication for Parents & Believers", "My Lord, forgive me and my parents, and have mercy upon them both as they raised me when I was small, and forgive all believing men and women, living and deceased.", "Supplicating for parents and all Muslims brings multiply abundant rewards.")
+            "dzikir_tasbih_tahmid_takbir" -> Triple("Tasbih, Tahmid, & Takbir", "Glory be to Allah (33x), All praise is for Allah (33x), Allah is the Greatest (33x).", "Recited after obligatory prayers and before sleeping (Tasbih Fatimah) to bring tranquility to the soul.")
+            "hauqalah" -> Triple("Hauqalah (Reliance on Allah's Might)", "There is no power and no strength except with Allah, the Most High, the Supreme.", "A treasure from Paradise, recited in moments of fatigue, hardship, or when departing home.")
+            "setelah_adzan" -> Triple("Supplication After the Adhan", "O Allah, Lord of this perfect call and established prayer, grant Muhammad the intercession and favor, and raise him to the praised station You promised him.", "Brings the intercession (shafa'ah) of Prophet Muhammad (ﷺ) on the Day of Judgment.")
+            "setelah_wudhu" -> Triple("Supplication After Ablution", "I testify that there is no deity worthy of worship except Allah alone without partner, and Muhammad is His servant and messenger. O Allah, make me among the repentant and purified.", "Whoever recites it, eight gates of Paradise are opened for them.")
+            "kafaratul_majelis" -> Triple("Supplication for Expiation of a Gathering", "Glory be to You, O Allah, and with Your praise; I testify that there is no deity worthy of worship except You. I seek Your forgiveness and repent to You.", "Recited at the close of meetings, lectures, or discussions to expiate unintended idle speech.")
+            "penghilang_cemas" -> Triple("Supplication for Relief from Anxiety & Burdens", "O Allah, I seek refuge in You from worry and grief, from incapacity and laziness, from cowardice and miserliness, and from being heavily in debt and overpowered by others.", "Relieves tightness in the chest and brings inner peace when facing trials.")
+            "sapu_jagad" -> Triple("Rabbana Atina (Good in This World & the Hereafter)", "Our Lord, grant us good in this world and good in the Hereafter, and protect us from the punishment of the Fire.", "The supplication most frequently recited by Prophet Muhammad (ﷺ).")
+            "keluar_rumah" -> Triple("Leaving the House Supplication", "In the name of Allah, I trust in Allah; there is no power and no strength except with Allah.", "Angels proclaim: 'You have been guided, provided for, and shielded from harm.'")
+            "masuk_keluar_wc" -> Triple("Restroom Entry & Exit Supplication", "Entry (left foot): 'O Allah, I seek refuge with You from male and female devils.' Exit (right foot): 'I seek Your forgiveness.'", "Preserving hygiene, purity, and spiritual mindfulness.")
+            else -> Triple(dua.title, dua.translation, dua.note)
+        }
+        // Arabic text and any fields not named here pass through copy untouched, since only title,
+        // translation and note are language-specific.
+        return dua.copy(title = enTitle, translation = enTrans, note = enNote)
+    }
+
+    /**
+     * The when is exhaustive over FlowDuration, so adding an enum value will not compile until an
+     * English label is given here.
+     */
+    fun translateFlowDurationLabel(d: FlowDuration, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return d.label
+        return when (d) {
+            FlowDuration.RINGKAS -> "Brief"
+            FlowDuration.STANDAR -> "Standard"
+            FlowDuration.MENDALAM -> "Deep"
+        }
+    }
+
+    /**
+     * Kept parallel to translateFlowDurationLabel; the estimate strings are fixed here rather than
+     * derived from the Indonesian estimate.
+     */
+    fun translateFlowDurationEstimate(d: FlowDuration, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return d.estimate
+        return when (d) {
+            FlowDuration.RINGKAS -> "± 30 sec"
+            FlowDuration.STANDAR -> "± 2 min"
+            FlowDuration.MENDALAM -> "± 5 min"
+        }
+    }
+
+    /**
+     * Missing entries fall back to the Indonesian source field by field, so a step may end up
+     * partly English and partly Indonesian.
+     */
+    fun translateFlowStep(step: FlowStep, lang: String): FlowStep {
+        if (!AppLanguage.isEnglish(lang)) return step
+        
+        // An exact match in stepTitleMap wins over the numbered-step rewrite below, allowing a
+        // specific title to override the generic pattern.
+        var enTitle = stepTitleMap[step.title]
+        if (enTitle == null) {
+            // Numbered titles are rewritten rather than tabled, e.g. "Langkah 3" becomes "Step 3";
+            // replace affects every occurrence of "Langkah " in the title, not only the prefix.
+            if (step.title.startsWith("Langkah ")) {
+                enTitle = step.title.replace("Langkah ", "Step ")
+            } else {
+                enTitle = step.title
+            }
+        }
+        val enAction = stepActionMap[step.spokenText] ?: step.spokenText
+        // supplicationTranslation and whyItMatters are nullable; a null stays null and is never turned into
+        // an empty string.
+        val enTrans = step.supplicationTranslation?.let { stepTransMap[it] ?: it }
+        val enInsight = step.whyItMatters?.let { stepInsightMap[it] ?: it }
+        return step.copy(title = enTitle, spokenText = enAction, supplicationTranslation = enTrans, whyItMatters = enInsight)
+    }
+
+    /**
+     * The four level names are matched literally; any other name, including a differently spaced
+     * "Amalkan & Bagikan", is left as is.
+     */
+    fun translateInsightLevel(ins: InsightLevel, lang: String): InsightLevel {
+        if (!AppLanguage.isEnglish(lang)) return ins
+        val enLevelName = when (ins.levelName) {
+            "Kenali" -> "Discover"
+            "Pahami" -> "Understand"
+            "Hayati" -> "Internalize"
+            "Amalkan & Bagikan" -> "Practice & Share"
+            else -> ins.levelName
+        }
+        // title, description and dailyAction each fall back independently to the Indonesian text
+        // when their table has no entry.
+        val enTitle = insightTitleMap[ins.title] ?: ins.title
+        val enDesc = insightContentMap[ins.description] ?: ins.description
+        val enAction = insightTakeawayMap[ins.dailyAction] ?: ins.dailyAction
+        return ins.copy(levelName = enLevelName, title = enTitle, description = enDesc, dailyAction = enAction)
+    }
+
+    /**
+     * Builds a fully English copy of the moment, including nested steps, closing dua and insights,
+     * by delegating to the other translate functions with the same lang.
+     */
+    fun translateGuidedMoment(m: GuidedMoment, lang: String): GuidedMoment {
+        if (!AppLanguage.isEnglish(lang)) return m
+        
+        // Known moment ids get a hand-written English checklist that replaces the whole list, so
+        // item count and order can differ from the Indonesian; other ids translate item by item
+        // through prepChecklistItemMap.
+        val enChecklist = when (m.id) {
+            "moment_tahajjud" -> listOf("Perform ablution with cool water to clear away drowsiness", "Spread your prayer mat in a quiet space", "Wear clean, pleasant clothing", "Set an intention for heartfelt conversation with Allah without feeling burdened by the number of rak'ahs")
+            "moment_subuh" -> listOf("Answer the phrases of the Fajr adhan when it is called", "Pray 2 rak'ahs of sunnah before Fajr prior to the iqamah", "Wear neat and clean clothes (head to the mosque for men)")
+            "moment_bangun" -> listOf("Take 3 slow, deep breaths", "Avoid checking social media notifications right away", "Be mindful of your body and the breath of life Allah has restored")
+            "moment_tidur" -> listOf("Perform ablution as you would for prayer", "Dust off the bed 3 times while saying Bismillah", "Dim the lights and switch off unnecessary electronics", "Forgive everyone who may have wronged you today")
+            "moment_berangkat" -> listOf("Bid farewell and greet your spouse, parents, or children", "Check safety gear (helmet or seatbelt)", "Step out the door with your right foot first", "Prepare your heart to remain patient on the road")
+            "moment_sarapan" -> listOf("Wash your hands with soap and running water", "Ensure the food is halal and wholesome", "Sit calmly—do not eat standing or in a rush", "Intend your meal to fuel worship and honest work")
+            "moment_bekerja" -> listOf("Say salam when entering the workspace", "Tidy your desk and put away unnecessary distractions", "Write down your top 3 priorities for today", "Begin with Bismillah and a prayer for ease")
+            "moment_dzuhur" -> listOf("Save your work and step away from the screen when the adhan is called", "Perform ablution calmly to refresh your mind", "Invite a colleague to pray in congregation at the prayer room/mosque", "Ensure your attire is clean and neat")
+            "moment_keluarga" -> listOf("Place your phone on the table and switch to silent mode", "Look into your spouse's and children's eyes with genuine attention", "Wear a warm smile and set aside work stress", "Intend to honor and bring joy to the family Allah entrusted to you")
+            else -> m.quietPauseScripts.map { prepChecklistItemMap[it] ?: it }
+        }
+        
+        // Same id-based override as the checklist; unknown ids keep the Indonesian whyItMatters.
+        val enPrepWhy = when (m.id) {
+            "moment_tahajjud" -> "The last third of the night is the closest time between a servant and their Lord, when prayers are answered."
+            "moment_subuh" -> "Two rak'ahs at dawn are more precious than the world and all it contains, and Fajr in congregation brings Allah's protection all day."
+            "moment_bangun" -> "The very first seconds upon waking set the frequency of your heart for the entire day: gratitude or haste."
+            "moment_tidur" -> "Sleeping in a state of purity and remembrance invites angels to pray for your forgiveness all night long."
+            "moment_berangkat" -> "Stepping out into the world carries uncertainty. Supplication is your strongest shield of safety."
+            "moment_sarapan" -> "Every morsel that enters your body becomes energy that fuels your worship and good deeds."
+            "moment_bekerja" -> "Working professionally and honestly is the embodiment of Muslim character in public life."
+            "moment_dzuhur" -> "Dhuhr prayer is a spiritual oasis in the middle of a busy day to realign your heart toward the Hereafter."
+            "moment_keluarga" -> "Your family is your closest field of reward. Every loving morsel and gentle word to them is charity."
+            else -> m.whyItMatters
+        }
+        
+        // Each step is translated on its own, so every title miss in the three lists goes through
+        // the "Langkah " rewrite separately.
+        val enRingkas = m.flowElderlySimple.map { translateFlowStep(it, lang) }
+        val enStandar = m.flowStandard.map { translateFlowStep(it, lang) }
+        val enMendalam = m.flowDeeper.map { translateFlowStep(it, lang) }
+        // closingSupplication goes through translateSupplication, not translateDua, so its English form
+        // depends on that function's rules.
+        val enDua = translateSupplication(m.closingSupplication, lang)
+        // nextUpTitle and nextUpNiat are looked up by their exact Indonesian text and fall
+        // back to it on a miss.
+        val enBridgeTitle = bridgeTitleMap[m.nextUpTitle] ?: m.nextUpTitle
+        val enBridgeNiat = bridgeNiatMap[m.nextUpNiat] ?: m.nextUpNiat
+        val enInsights = m.insightLevels.map { translateInsightLevel(it, lang) }
+        
+        return m.copy(
+            quietPauseScripts = enChecklist,
+            whyItMatters = enPrepWhy,
+            flowElderlySimple = enRingkas,
+            flowStandard = enStandar,
+            flowDeeper = enMendalam,
+            closingSupplication = enDua,
+            nextUpTitle = enBridgeTitle,
+            nextUpNiat = enBridgeNiat,
+            insightLevels = enInsights
+        )
+    }
+
+    /**
+     * The English meaning is written back into meaningIndo, so after this call that field holds
+     * English text in English mode; callers must not assume it is Indonesian.
+     */
+    fun translateWordMeaning(w: WordMeaning, lang: String): WordMeaning {
+        if (!AppLanguage.isEnglish(lang)) return w
+        val enMeaning = wordMeaningMap[w.meaningIndo] ?: w.meaningIndo
+        return w.copy(meaningIndo = enMeaning)
+    }
+
+    // Translates prayer content into English when the requested language is English;
+    // for any other language the input is returned unchanged.
+
+    /**
+     * Translates the label, translation and note of a prayer variant.
+     */
+    fun translatePrayerVariant(v: PrayerVariant, lang: String): PrayerVariant {
+        // Returning the same instance keeps non-English callers free of any copying; the English
+        // path builds a new object through copy, so the input is never changed in either case.
+        if (!AppLanguage.isEnglish(lang)) return v
+        // Every `when` below keys on the original label held in v, not on the translated label
+        // being built here, so the keys stay source-language labels even where the label itself is
+        // renamed. A label without an entry keeps its label, translation and note unchanged.
+        return v.copy(
+            label = when (v.label) {
+                "Shalawat Ibrahimiyah" -> "Salawat Ibrahimiyyah"
+                "Rabbighfir li (singkat)" -> "Rabbighfir li (brief)"
+                "Ibnu Abbas (Syafi'i)" -> "Ibn Abbas (Shafi'i)"
+                "Wajjahtu (Syafi'i)" -> "Wajjahtu (Shafi'i)"
+                "Ibnu Mas'ud" -> "Ibn Mas'ud"
+                else -> v.label
+            },
+            translation = when (v.label) {
+                "Subbuhun quddusun" -> "Most Glorious, Most Holy, Lord of the angels and the Spirit."
+                "Subhanakallahumma" -> "Glory be to You, O Allah, and with Your praise. Blessed is Your Name, exalted is Your Majesty, and there is no deity other than You."
+                "Shalawat Ibrahimiyah" -> "O Allah, send blessings upon Muhammad and the family of Muhammad as You sent blessings upon Ibrahim and the family of Ibrahim; and bless Muhammad and the family of Muhammad as You blessed Ibrahim and the family of Ibrahim among the worlds. Indeed, You are Praiseworthy and Glorious."
+                "Allahu akbar kabira" -> "Allah is the Greatest, truly Great; abundant praise be to Allah; and glory be to Allah morning and evening."
+                "Rabbighfir li (singkat)" -> "My Lord, forgive me. My Lord, forgive me."
+                "Subhanakallahumma rabbana" -> "Glory be to You, O Allah, our Lord, and with Your praise. O Allah, forgive me."
+                "Wajjahtu (Syafi'i)" -> "Allah is the Greatest, truly Great; abundant praise be to Allah; and glory be to Allah morning and evening. Indeed, I have turned my face toward He who created the heavens and the earth, inclining toward truth and submitting as a Muslim, and I am not of those who associate partners with Allah. Indeed, my prayer, my rites of sacrifice, my living, and my dying are for Allah, Lord of the worlds. No partner has He; by this I have been commanded, and I am among the Muslims."
+                "Ibnu Mas'ud" -> "All compliments, prayers, and pure words are due to Allah. Peace be upon you, O Prophet, and the mercy of Allah and His blessings. Peace be upon us and upon the righteous servants of Allah. I bear witness that there is no deity except Allah, and I bear witness that Muhammad is His servant and messenger."
+                "Alhamdulillahi hamdan" -> "All praise is for Allah—abundant, pure, and blessed praise."
+                else -> v.translation
+            },
+            note = when (v.label) {
+                "Subhanakallahumma" -> "Preferred in the Hanafi and Hanbali schools. Concise and easy to memorize."
+                "Shalawat Ibrahimiyah" -> "The complete salawat recited after the final tashahhud."
+                "Allahu akbar kabira" -> "Concise. The Prophet (ﷺ) said that the gates of heaven were opened for these words."
+                "Rabbighfir li (singkat)" -> "Sufficient for brief prayers or for those still memorizing the full supplication."
+                "Wajjahtu (Syafi'i)" -> "The most well-known opening supplication in the Shafi'i school. Followed by seeking refuge (ta'awwudh) and then Surah Al-Fatihah."
+                "Ibnu Mas'ud" -> "Preferred in the Hanafi and Hanbali schools. The Shafi'i school prefers the narration of Ibn Abbas."
+                "Alhamdulillahi hamdan" -> "Recited by a Companion who joined the congregation. The Prophet (ﷺ) said twelve angels hastened to record it."
+                else -> v.note
+            }
+        )
+    }
+
+    /**
+     * Translates a full prayer step (including its nested variants,
+     * movement descriptions, and per-word breakdowns).
+     */
+    fun translatePrayerStep(s: PrayerStep, lang: String): PrayerStep {
+        // The stepName checks below match the untranslated name, so every key is the
+        // source-language step name, never its English rendering; an already-translated step
+        // matches no key and keeps its current text.
+        if (!AppLanguage.isEnglish(lang)) return s
+        return s.copy(
+            stepName = when (s.stepName) {
+                "Takbiratul Ihram" -> "Takbiratul Ihram (Opening Takbir)"
+                "Doa Iftitah" -> "Opening Supplication (Iftitah)"
+                "Ruku' dengan Thuma'ninah" -> "Bowing (Ruku') with Tranquility"
+                "I'tidal (Bangkit dari Ruku')" -> "I'tidal (Rising from Ruku')"
+                "Sujud Pertama" -> "Prostration (Sujud)"
+                "Duduk Antara Dua Sujud" -> "Sitting Between the Two Prostrations"
+                "Tasyahud Akhir" -> "Final Tashahhud"
+                "Salam ke Kanan & Kiri" -> "Taslim (Salam to the Right & Left)"
+                "Membaca Surat Al-Fatihah" -> "Reciting Surah Al-Fatihah"
+                else -> s.stepName
+            },
+            movementDescription = when (s.stepName) {
+                "Takbiratul Ihram" -> "Stand upright facing the Qibla, raise both hands level with the earlobes or shoulders, and pronounce the Takbir."
+                "Doa Iftitah" -> "Fold the hands by placing the right hand over the back of the left hand across the chest or upper abdomen."
+                "Ruku' dengan Thuma'ninah" -> "Raise both hands, then bow so the back is level with the head, gripping the knees with fingers spread."
+                "I'tidal (Bangkit dari Ruku')" -> "Rise upright while raising both hands and saying the tasmi', then recite the tahmid."
+                "Sujud Pertama" -> "Go down into prostration resting 7 body parts on the ground: forehead with nose, both palms, both knees, and the toes of both feet."
+                "Duduk Antara Dua Sujud" -> "Rise from prostration and sit in iftirash (sitting on the left foot while keeping the right foot upright), placing hands on the thighs."
+                "Tasyahud Akhir" -> "Sit in tawarruk (tucking the left foot under the right shin), pointing the right index finger during the testimony of faith."
+                "Salam ke Kanan & Kiri" -> "Turn your face to the right until the cheek is visible from behind while saying salam, then turn to the left."
+                "Membaca Surat Al-Fatihah" -> "Recite Surah Al-Fatihah with measured pace verse by verse, pausing at the end of each verse."
+                else -> s.movementDescription
+            },
+            translation = when (s.stepName) {
+                "Takbiratul Ihram" -> "Allah is the Greatest."
+                "Doa Iftitah" -> "O Allah, distance me from my sins just as You have distanced the East from the West. O Allah, purify me of my sins as a white garment is purified of dirt. O Allah, wash away my sins with snow, water, and hail."
+                "Ruku' dengan Thuma'ninah" -> "Glory be to my Lord, the Most Great, and with His praise (3 times)."
+                "I'tidal (Bangkit dari Ruku')" -> "Allah hears whoever praises Him. Our Lord, to You belongs all praise—abundant, good, and blessed praise."
+                "Sujud Pertama" -> "Glory be to my Lord, the Most High, and with His praise (3 times)."
+                "Duduk Antara Dua Sujud" -> "My Lord, forgive me, have mercy on me, mend my shortcomings, raise my rank, provide for me, guide me, grant me well-being, and pardon me."
+                "Tasyahud Akhir" -> "All blessed compliments, prayers, and pure words belong to Allah. Peace be upon you, O Prophet, and the mercy of Allah and His blessings. Peace be upon us and upon the righteous servants of Allah. I bear witness that there is no deity except Allah, and I bear witness that Muhammad is the Messenger of Allah. O Allah, send blessings upon Muhammad and upon the family of Muhammad."
+                "Salam ke Kanan & Kiri" -> "Peace be upon you, and the mercy of Allah and His blessings."
+                "Membaca Surat Al-Fatihah" -> "In the name of Allah, the Entirely Merciful, the Especially Merciful. All praise is due to Allah, Lord of the worlds. The Entirely Merciful, the Especially Merciful. Sovereign of the Day of Recompense. It is You we worship and You we ask for help. Guide us to the straight path—the path of those upon whom You have bestowed favor, not of those who have evoked anger or of those who are astray."
+                else -> s.translation
+            },
+            hikmah = when (s.stepName) {
+                "Takbiratul Ihram" -> "Declaring that nothing in this world is greater or more important than Allah the Almighty."
+                "Doa Iftitah" -> "Humble acknowledgment of shortcomings and a plea for spiritual cleansing before entering direct conversation with Allah."
+                "Ruku' dengan Thuma'ninah" -> "Physical submission before the Majesty of Allah, humbling the heart from every form of pride."
+                "I'tidal (Bangkit dari Ruku')" -> "Certitude that Allah hears the praise of His servant and rewards gratitude with abundant grace."
+                "Sujud Pertama" -> "The pinnacle of servitude: placing our noblest feature (the face and forehead) on the humble earth before the Most High."
+                "Duduk Antara Dua Sujud" -> "The most comprehensive supplication asking for sufficiency in both this world and the Hereafter."
+                "Tasyahud Akhir" -> "Reliving the heavenly greeting of Isra' Mi'raj—sending peace to the Messenger of Allah (ﷺ) and all righteous servants."
+                "Salam ke Kanan & Kiri" -> "Spreading prayers of peace and mercy to the world around us after completing our communion with Allah."
+                "Membaca Surat Al-Fatihah" -> "Al-Fatihah is an intimate dialogue with Allah in which Allah personally responds to every verse we recite (HR. Muslim)."
+                else -> s.hikmah
+            },
+            defaultLabel = when (s.defaultLabel) {
+                "Ibnu Abbas (Syafi'i)" -> "Ibn Abbas (Shafi'i)"
+                "Doa lengkap" -> "Complete supplication"
+                else -> s.defaultLabel
+            },
+            defaultNote = when (s.stepName) {
+                "Doa Iftitah" -> "Narrated by Bukhari and Muslim. Widely chosen for sunnah and brief prayers."
+                "Tasyahud Akhir" -> "Narrated by Ibn Abbas, preferred in the Shafi'i school. Other authentic narrations are available in the badges above."
+                else -> s.defaultNote
+            },
+            variants = s.variants.map { translatePrayerVariant(it, lang) },
+            wordByWord = s.wordByWord.map { translateWordMeaning(it, lang) }
+        )
+    }
+
+    /**
+     * Translates a prayer guide, including its steps.
+     */
+    fun translatePrayerGuide(g: PrayerGuide, lang: String): PrayerGuide {
+        // Titles, rakaat info, descriptions, khilafiyah and common mistakes are all chosen by the
+        // stable guide id, so a guide keeps matching even when its displayed title changes.
+        // Category is the only field keyed on its own text, so an unknown category string passes
+        // through as is.
+        if (!AppLanguage.isEnglish(lang)) return g
+        // Steps are translated through translatePrayerStep with the same lang, so one call
+        // converts the whole guide tree: guide, its steps, each step's variants and word meanings.
+        return g.copy(
+            title = when (g.id) {
+                "guide_fardhu" -> "5 Daily Obligatory Prayers (Fardhu)"
+                "guide_rawatib" -> "Sunnah Rawatib Prayers"
+                "guide_tahajjud" -> "Tahajjud Prayer (Qiyamul Lail)"
+                "guide_dhuha" -> "Dhuha Prayer"
+                "guide_witir" -> "Witr Prayer"
+                "guide_safar" -> "Traveler's Prayer (Jama' & Qashar)"
+                else -> g.title
+            },
+            rakaatInfo = when (g.id) {
+                "guide_fardhu" -> "Fajr (2), Dhuhr (4), Asr (4), Maghrib (3), Isha (4)"
+                "guide_rawatib" -> "12 rak'ahs accompanying obligatory prayers (2 before Fajr, 4 before Dhuhr, 2 after Dhuhr, 2 after Maghrib, 2 after Isha)"
+                "guide_tahajjud" -> "Minimum 2 rak'ahs up to 8 rak'ahs (or more)"
+                "guide_dhuha" -> "2 rak'ahs up to 8 rak'ahs"
+                "guide_witir" -> "1 rak'ah, 3 rak'ahs, or up to 11 rak'ahs (odd number)"
+                "guide_safar" -> "Qashar shortens 4 rak'ahs to 2. Jama' combines Dhuhr-Asr or Maghrib-Isha."
+                else -> g.rakaatInfo
+            },
+            category = when (g.category) {
+                "Fardhu" -> "Obligatory (Fardhu)"
+                "Sunnah Muakkad" -> "Emphasized Sunnah"
+                "Sunnah" -> "Sunnah"
+                "Kondisional / Rukhsah" -> "Concession (Rukhsah)"
+                else -> g.category
+            },
+            description = when (g.id) {
+                "guide_fardhu" -> "The pillar of the religion and the primary obligation of every Muslim, the very first deed accounted for on the Day of Judgment."
+                "guide_rawatib" -> "Complements any shortcomings in obligatory prayers. Whoever guards 12 rak'ahs daily, Allah builds for them a house in Paradise."
+                "guide_tahajjud" -> "Night prayer performed after sleeping, during the last third of the night when Allah's mercy descends."
+                "guide_dhuha" -> "Forenoon sunnah prayer performed after the sun rises high until shortly before Dhuhr as daily charity for all 360 joints."
+                "guide_witir" -> "The closing prayer of the night, deeply beloved to Allah because He is Witr (One) and loves what is odd-numbered."
+                "guide_safar" -> "A merciful concession (rukhsah) from Allah for travelers undertaking a long journey (approx. 80+ km)."
+                else -> g.description
+            },
+            khilafiyah = when (g.id) {
+                "guide_fardhu" -> "Qunut in Fajr Prayer: Recommended according to the Shafi'i and Maliki schools; not practiced routinely in the Hanafi and Hanbali schools. This scholarly diversity is a mercy, and both positions rest on respected evidence."
+                "guide_tahajjud" -> "Must one sleep first? Most scholars define Tahajjud specifically as night prayer after waking from sleep, while Qiyamul Lail encompasses all night worship whether before or after sleeping."
+                "guide_safar" -> "Fajr cannot be shortened or combined. Maghrib may be combined with Isha, but remains 3 rak'ahs (not shortened)."
+                "guide_witir" -> "3 rak'ahs of Witr may be performed as 2 rak'ahs with salam followed by 1 rak'ah with salam (al-fasl, preferred in Shafi'i), or 3 continuous rak'ahs with a single salam at the end without a middle sitting (al-wasl)."
+                else -> g.khilafiyah
+            },
+            commonMistakes = when (g.id) {
+                "guide_fardhu" -> listOf(
+                    "Lacking thuma'ninah (rushing to the next posture before every joint settles calmly).",
+                    "Preceding the imam's movements during congregational prayer.",
+                    "Looking up or glancing sideways instead of gazing at the place of prostration."
+                )
+                "guide_witir" -> listOf("Performing Witr twice in a single night ('La witrani fi lailah' — there are no two Witrs in one night).")
+                "guide_tahajjud" -> listOf(
+                    "Overexerting with many rak'ahs on day one and then stopping completely (consistency is more beloved to Allah).",
+                    "Reciting so loudly that it disturbs others who are sleeping."
+                )
+                "guide_dhuha" -> listOf("Praying right as the sun is rising (wait about 15–20 minutes after sunrise).")
+                else -> g.commonMistakes
+            },
+            steps = g.steps.map { translatePrayerStep(it, lang) }
+        )
+    }
+
+    /**
+     * Translates a dzikir item's title and its inner supplication.
+     */
+    fun translateDzikirItem(d: DzikirItem, lang: String): DzikirItem {
+        // The title is chosen by the nested supplication's id rather than by the title text, so an
+        // item whose title differs from the listed entries still receives the English title when
+        // its id matches. The supplication itself is handed to translateSupplication with the same
+        // lang.
+        if (!AppLanguage.isEnglish(lang)) return d
+        return d.copy(
+            title = when (d.supplication.id) {
+                "dz_ayat_kursi" -> "Ayat Kursi (QS. Al-Baqarah: 255)"
+                "dz_tasbih" -> "Tasbih"
+                "dz_tahmid" -> "Tahmid"
+                "dz_takbir" -> "Takbir"
+                "dz_tahlil_100" -> "Tahlil Completing the 100th Count"
+                "dz_istighfar" -> "Istighfar"
+                "dz_surah_pendek" -> "Three Qul Surahs"
+                "dz_antas_salam" -> "Praising Allah, the Source of Peace"
+                "dz_antas_salam_syafii" -> "Praising Allah, the Source of Peace"
+                "dz_muadz" -> "Supplication To Be Helped in Remembering Allah"
+                else -> d.title
+            },
+            supplication = translateSupplication(d.supplication, lang)
+        )
+    }
+
+    // Translation functions for dzikir packages, phrase environments, phrase items,
+    // quiz questions and lessons; each returns the original value unless the language is English.
+
+    /**
+     * Returns the package in the requested language. The id decides which English strings are
+     * used; the id itself and any fields not named in the copy keep their values.
+     */
+    fun translateDzikirPackage(p: DzikirPackage, lang: String): DzikirPackage {
+        // This check comes before any lookup, so with a non-English language the same package
+        // instance is returned and its items are not touched.
+        if (!AppLanguage.isEnglish(lang)) return p
+        // Label and summary are replaced as a pair. An unknown id keeps both of its own values, so
+        // the two can never come from different languages.
+        val (enLabel, enSummary) = when (p.id) {
+            "ringkas" -> "Brief (Prophetic Sunnah)" to
+                "Short, authentic wirid sequence right after salam (HR. Muslim)"
+            "lengkap" -> "Complete (Shafi'i)" to
+                "Standard recitation sequence customary in Indonesian Islamic tradition"
+            else -> p.label to p.summary
+        }
+        // Only the "lengkap" note has an English version; other notes are kept as they are.
+        val enNote = p.note?.let {
+            // The English note is picked by package id, not by the text of the original note. A
+            // "lengkap" package whose note is null stays null, because let runs only on a non-null
+            // note.
+            if (p.id == "lengkap") {
+                "The core supplications are authentically transmitted in Sahih Muslim; additional sentences follow classical Shafi'i compilation."
+            } else {
+                // For any other id, a non-null note is returned unchanged, so these packages can
+                // show English labels next to a note in the original language.
+                it
+            }
+        }
+        // The copy is made for every package once English is chosen, even when the id is unknown,
+        // so the caller always gets a new instance whose items have been passed through
+        // translateDzikirItem with the same lang.
+        return p.copy(
+            label = enLabel,
+            summary = enSummary,
+            items = p.items.map { translateDzikirItem(it, lang) },
+            note = enNote
+        )
+    }
+
+    /**
+     * Translates an environment label used to group phrases. "Semua" ("All") is translated like
+     * the other labels.
+     */
+    fun translatePhraseEnvironment(env: String, lang: String): String {
+        // The raw environment string is returned for any non-English language.
+        if (!AppLanguage.isEnglish(lang)) return env
+        // Matching is exact and case-sensitive, so "sosial" or "Sosial " with a trailing space
+        // falls through and is returned as given. A new environment needs its own branch here, or
+        // it stays untranslated in English.
+        return when (env) {
+            "Sosial" -> "Social"
+            "Umum" -> "General"
+            "Kerja" -> "Work"
+            "Semua" -> "All"
+            "Keluarga" -> "Family"
+            else -> env
+        }
+    }
+
+    /**
+     * Gives the English text for a phrase item, looked up by its id.
+     */
+    fun translatePhraseItem(p: PhraseItem, lang: String): PhraseItem {
+        // With a non-English language the phrase is returned as is, with no copy made.
+        if (!AppLanguage.isEnglish(lang)) return p
+        // Only meaning, usage, response and example are replaced; every other field keeps its
+        // original value. An id outside p1 to p15 returns the same instance unchanged, so a phrase
+        // added without a branch here appears untranslated in English.
+        return when (p.id) {
+            "p1" -> p.copy(
+                meaning = "In the name of Allah",
+                usage = "Before starting any good activity (eating, working, studying, entering a room, driving).",
+                response = "Join in saying Bismillah if doing the activity together.",
+                example = "Saying 'Bismillah' before opening your laptop and starting work at the office."
+            )
+            "p2" -> p.copy(
+                meaning = "All praise is for Allah",
+                usage = "When receiving a blessing, finishing a task, recovering from fatigue, or after sneezing.",
+                response = "If someone sneezes and says Alhamdulillah, reply: 'Yarhamukallah' (May Allah have mercy on you).",
+                example = "Alhamdulillah, today's project report was completed on time."
+            )
+            "p3" -> p.copy(
+                meaning = "If Allah wills",
+                usage = "When making a promise, planning a future activity, or committing to an agenda.",
+                response = "Reply: 'InsyaAllah, may Allah make it easy.'",
+                example = "InsyaAllah I will attend tomorrow morning's coordination meeting at 9."
+            )
+            "p4" -> p.copy(
+                meaning = "What Allah has willed has occurred (expression of admiration)",
+                usage = "When seeing something beautiful, impressive, or a blessing on someone else (a cute child, a friend's achievement) so as not to cause envy ('ain).",
+                response = "Reply with gratitude: 'Alhamdulillah' or 'Barakallahu fiik'.",
+                example = "MasyaAllah, your child's Quran recitation is so fluent! Tabarakallah."
+            )
+            "p5" -> p.copy(
+                meaning = "Glory be to Allah (Free is Allah from any imperfection)",
+                usage = "When witnessing the wonders of nature, feeling awe, or noticing something surprising/unusual.",
+                response = "Reflect on Allah's greatness together.",
+                example = "Subhanallah, look how clear the morning sky is after the rain."
+            )
+            "p6" -> p.copy(
+                meaning = "I seek forgiveness from Allah",
+                usage = "When making a mistake, slipping in speech, feeling angry, or as daily remembrance.",
+                response = "Remind gently and help calm the situation.",
+                example = "Astaghfirullah, I almost spoke out of frustration in traffic."
+            )
+            "p7" -> p.copy(
+                meaning = "May Allah reward you with goodness",
+                usage = "When thanking someone who helped, gave a gift, or did a kindness for you.",
+                response = "Reply: 'Wa iyyakum' (And to you as well) or 'Wa jazakallahu khairan'.",
+                example = "Jazakallahu khairan for helping review my work document today."
+            )
+            "p8" -> p.copy(
+                meaning = "May Allah bless you",
+                usage = "Praying for blessings upon a friend, colleague, or child for their kindness or achievement.",
+                response = "Reply: 'Wa fiika barakallah' (And may Allah bless you too).",
+                example = "Congratulations on your promotion—Barakallahu fiik, may it bring abundant blessing!"
+            )
+            "p9" -> p.copy(
+                meaning = "Indeed we belong to Allah, and indeed to Him we shall return",
+                usage = "Not only upon hearing of a death, but whenever any calamity strikes (losing an item, falling ill, power outage, minor mishap).",
+                response = "Pray for patience and a better replacement: 'May Allah reward your patience and grant a better substitute.'",
+                example = "Innalillahi wa inna ilaihi raji'un, my phone charger broke this morning."
+            )
+            "p10" -> p.copy(
+                meaning = "May Allah heal you",
+                usage = "Spoken or messaged to a male colleague/relative who is ill ('Syafakillah' for a female).",
+                response = "Reply: 'Aamiin, jazakallahu khairan for the prayer.'",
+                example = "Heard you're resting at home today—Syafakallah, hope you recover soon!"
+            )
+            "p11" -> p.copy(
+                meaning = "With ease and grace (No problem / You're welcome)",
+                usage = "A polite and soothing response when someone apologizes or asks for a small favor.",
+                response = "Smile warmly.",
+                example = "No worries at all—'Ala rasi wal 'ain, we're happy to help."
+            )
+            "p12" -> p.copy(
+                meaning = "Everything happens by Allah's decree, and what He wills, He does",
+                usage = "When plans do not work out as hoped after you have already done your best, to avoid regretful 'if only...' complaints.",
+                response = "Encourage patience and optimism for the wisdom behind it.",
+                example = "We missed the first train despite leaving early—Qaddarallahu wa ma sya'a fa'al."
+            )
+            "p13" -> p.copy(
+                meaning = "There is no power and no strength except with Allah",
+                usage = "When feeling exhausted, facing a heavy burden, or feeling overwhelmed by a task.",
+                response = "Remind them to rely on Allah and offer a helping hand.",
+                example = "Today's schedule is packed—La haula wa la quwwata illa billah, may Allah grant strength."
+            )
+            "p14" -> p.copy(
+                meaning = "Blessed is Allah (May Allah bless it)",
+                usage = "Coupled with MasyaAllah when praising someone's blessing so that it is protected from envy ('ain).",
+                response = "Reply: 'Alhamdulillah, barakallahu fiik.'",
+                example = "MasyaAllah Tabarakallah, your new home feels so peaceful and airy."
+            )
+            "p15" -> p.copy(
+                meaning = "In the protection and care of Allah (Safe travels)",
+                usage = "Spoken when bidding farewell to family or friends departing on a journey.",
+                response = "Reply: 'Aamiin, thank you—stay well at home too.'",
+                example = "Have a safe trip back home—Fi amanillah!"
+            )
+            else -> p
+        }
+    }
+
+    /**
+     * Gives the English wording of a quiz question, looked up by its id.
+     */
+    fun translateQuizQuestion(q: QuizQuestion, lang: String): QuizQuestion {
+        // With a non-English language the question is returned as is.
+        if (!AppLanguage.isEnglish(lang)) return q
+        // Only question and explanation change. All other fields of the question keep their
+        // original values, so whatever decides the correct answer is unaffected by the language.
+        // Ids other than q1 to q8 are returned unchanged.
+        return when (q.id) {
+            "q1" -> q.copy(
+                question = "Your coworker helps fix an error in your presentation slides right before a meeting. What is the best Islamic phrase to pray for them?",
+                explanation = "Jazakallahu khairan means 'May Allah reward you with goodness'. Umar ibn Al-Khattab said that if someone knew what was contained in this prayer, they would use it all the time (HR. Tirmidzi)."
+            )
+            "q2" -> q.copy(
+                question = "You visit a friend's house and feel amazed seeing their young child already memorizing Juz Amma. Which phrase should you say to bless them and prevent 'ain?",
+                explanation = "MasyaAllah Tabarakallah acknowledges that all beauty comes by Allah's will and asks Allah to bless that gift (QS. Al-Kahfi: 39)."
+            )
+            "q3" -> q.copy(
+                question = "On your way to work, your tire suddenly goes flat and you arrive late. What phrase reflects a believer's calm acceptance?",
+                explanation = "Saying Innalillahi... applies to every calamity, big or small, reminding us that everything belongs to Allah."
+            )
+            "q4" -> q.copy(
+                question = "A friend invites you to join a community event next weekend. What should you say when expressing your intention to attend?",
+                explanation = "QS. Al-Kahfi verses 23–24 guide us never to say 'I will certainly do that tomorrow' without adding 'InsyaAllah' (If Allah wills)."
+            )
+            "q5" -> q.copy(
+                question = "Someone says 'Jazakallahu khairan' to you after you shared food with them. How do you respond?",
+                explanation = "'Wa iyyakum' (or 'Wa jazakallahu khairan') means 'And may Allah reward you with goodness too'."
+            )
+            "q6" -> q.copy(
+                question = "You face a very heavy workload and feel your energy draining. Which phrase is described by the Prophet (ﷺ) as a treasure of Paradise for strength?",
+                explanation = "Hauqalah (La haula wa la quwwata illa billah) is an admission that a servant has no power to carry any burden except through Allah's help (HR. Bukhari)."
+            )
+            "q7" -> q.copy(
+                question = "You hear that a female relative is hospitalized. Which prayer phrase is grammatically appropriate for her?",
+                explanation = "'Syafakillah' uses the feminine pronoun (-ki) for a woman, while 'Syafakallah' (-ka) is used for a man."
+            )
+            "q8" -> q.copy(
+                question = "You worked hard on a proposal, but the client chose another vendor. To guard your heart from regretful 'if only...' thoughts, what do you say?",
+                explanation = "The Prophet (ﷺ) taught: 'Do not say: If only I had done such-and-such, but say: Qaddarallahu wa ma sya'a fa'al, for 'if only' opens the door to Shaytan's whispers' (HR. Muslim)."
+            )
+            else -> q
+        }
+    }
+
+    /**
+     * Gives the English content of a lesson, looked up by its id. Fields not named in the copy
+     * keep their values.
+     */
+    fun translateLesson(l: LessonItem, lang: String): LessonItem {
+        // With a non-English language the lesson is returned as is.
+        if (!AppLanguage.isEnglish(lang)) return l
+        // Each branch replaces the points and sources lists as a whole. The English list length
+        // can differ from the original's; for example, les_6 has five points and the others have
+        // four. Any index-based pairing with the original list would therefore be unreliable. Ids
+        // other than les_1 to les_7 are returned unchanged.
+        return when (l.id) {
+            "les_1" -> l.copy(
+                title = "Foundations of Life",
+                subtitle = "Life's Purpose & the Vast Meaning of Worship",
+                summary = "Worship is not confined to the prayer mat—it encompasses every breath and honest effort of our lives.",
+                points = listOf(
+                    "Many of us assume worship is limited to prayer, fasting, zakat, and pilgrimage. Once we finish praying and fold the mat, we feel we have 'finished worshipping' and returned to 'worldly affairs'.",
+                    "Yet Allah says: 'And I did not create the jinn and mankind except to worship Me' (QS. Adz-Dzariyat: 56). If worship were only the 5 daily prayers taking about an hour a day, what is the meaning of the remaining 23 hours of our lives?",
+                    "Scholars define worship beautifully: 'Worship (ibadah) is a comprehensive term for everything that Allah loves and is pleased with, whether words or actions, outward or inward.'",
+                    "When you work honestly to provide for your family, smile warmly at a neighbor, remove an obstacle from the road, or even sleep early intending to wake strong for Fajr—all of it transforms into worship that earns reward with Allah."
+                ),
+                practice = "Pick one ordinary routine today (sweeping the floor, replying to an email, washing dishes) and intend in your heart: 'O Allah, I offer this as an act of worship to bring comfort to my family and please You.'",
+                reflection = "Which daily activity have you previously viewed as purely worldly that you would like to start framing with an intention of worship?",
+                sources = listOf("Kitab Al-Ubudiyyah by Ibn Taymiyyah", "Tafsir Ibn Kathir on QS. Adz-Dzariyat: 56")
+            )
+            "les_2" -> l.copy(
+                title = "Intention & Mindfulness",
+                subtitle = "Turning Routine into Reward Through Intention",
+                summary = "Intention (niyyah) is the spiritual alchemy that turns the dust of habit into gems of reward.",
+                points = listOf(
+                    "The Messenger of Allah (ﷺ) said in the foundational hadith: 'Indeed, actions are judged by intentions, and every person shall have what they intended' (HR. Bukhari no. 1).",
+                    "Two people can do the exact same thing: both eat lunch at a cafe. The first eats merely out of hunger and habit. They become full, but gain no spiritual reward in the Hereafter.",
+                    "The second eats while intending: 'My body is a trust from Allah. I eat this halal meal so my body stays healthy to earn a living and alert for Dhuhr prayer.' They enjoy a full stomach AND a lasting reward on the scales of the Hereafter.",
+                    "That is the miracle of intention. Practice pausing for 3 seconds before starting any task to renew the intention in your heart."
+                ),
+                practice = "Before taking your next bite of food or opening your laptop for work, pause for 3 seconds and whisper a sincere intention to Allah.",
+                reflection = "Have you been in the habit of setting a conscious intention before beginning your daily work?",
+                sources = listOf("Sahih Bukhari Hadith no. 1", "Sharh Riyad as-Salihin by Imam An-Nawawi")
+            )
+            "les_3" -> l.copy(
+                title = "Heart Management",
+                subtitle = "The Two Wings of a Believer: Gratitude & Patience",
+                summary = "Life swings between blessings and trials. Both bring goodness to the heart that believes.",
+                points = listOf(
+                    "The Messenger of Allah (ﷺ) said: 'Wondrous is the affair of the believer! Indeed, all of their affair is good. If prosperity comes to them, they are grateful, and that is good for them. And if adversity strikes them, they are patient, and that too is good for them' (HR. Muslim no. 2999).",
+                    "Gratitude (shukr) is not merely saying 'Alhamdulillah' on payday, but recognizing that every gift in our hands is a trust to be used for goodness.",
+                    "Patience (sabr) does not mean passive despair; it means restraining the heart from resentment, the tongue from complaining, and the limbs from reckless reactions when things do not go as planned.",
+                    "With these two wings—gratitude and patience—the soul of a believer soars serenely above the storms of worldly anxiety."
+                ),
+                practice = "Write down 3 simple blessings today that you often take for granted (clean running water, a cool breeze, eyes that can read).",
+                reflection = "What challenge are you facing right now, and how can you view it as an opportunity to cultivate patience?",
+                sources = listOf("Sahih Muslim no. 2999", "Madarij as-Salikin by Ibnul Qayyim")
+            )
+            "les_4" -> l.copy(
+                title = "Everyday Character",
+                subtitle = "Etiquette of Speech & Guarding the Tongue in the Digital Age",
+                summary = "A person's safety lies in guarding their tongue—including what our fingers type on screens.",
+                points = listOf(
+                    "The Prophet (ﷺ) said: 'Whoever believes in Allah and the Last Day, let them speak good or remain silent' (HR. Bukhari no. 6018).",
+                    "In our era, our 'tongue' is not only our vocal cords, but also the fingers typing comments on social media and messages in group chats.",
+                    "We are often tempted to chime in on other people's affairs, forward unverified news, or post subtle jabs online.",
+                    "Remember that every letter we type will bear witness on the Day of Judgment. Wise silence is far nobler than a clever comment that wounds another servant of Allah."
+                ),
+                practice = "Fast from negative or sarcastic comments on social media all day today. If a message does not bring goodness, choose silence.",
+                reflection = "Have your typed words ever unintentionally hurt someone? How would you like to improve your digital etiquette?",
+                sources = listOf("Sahih Bukhari no. 6018", "Al-Adab Al-Mufrad by Imam Bukhari")
+            )
+            "les_5" -> l.copy(
+                title = "Depth of Prayer",
+                subtitle = "Why Do We Recite Al-Fatihah 17 Times Every Day?",
+                summary = "Al-Fatihah is a dialogue of love and a compass for life, answered directly by Allah verse by verse.",
+                points = listOf(
+                    "Have you ever wondered why Allah made reciting Surah Al-Fatihah obligatory in every rak'ah of our daily prayers—at least 17 times every single day?",
+                    "In a Hadith Qudsi narrated by Muslim, Allah says: 'I have divided the prayer (Al-Fatihah) between Myself and My servant into two halves. When My servant says: Alhamdulillahi rabbil 'alamin, Allah says: My servant has praised Me.'",
+                    "When we reach the verse: 'Iyyaka na'budu wa iyyaka nasta'in', Allah says: 'This is between Me and My servant, and My servant shall have what they ask.'",
+                    "Never rush through Al-Fatihah just to finish quickly. Pause briefly at the end of each verse, feeling that the Creator of the universe is listening and responding to every single sentence you utter."
+                ),
+                practice = "In your next obligatory prayer, recite Al-Fatihah verse by verse with a 1-second pause after each verse to feel Allah's response.",
+                reflection = "How does it feel to realize that Allah personally answers each verse of your Al-Fatihah recitation?",
+                sources = listOf("Sahih Muslim Hadith Qudsi no. 395", "Madarij as-Salikin (Tafsir Al-Fatihah) by Ibnul Qayyim")
+            )
+            "les_6" -> l.copy(
+                title = "Spiritual Shield",
+                subtitle = "The Power of the 3 Quls: Daily Spiritual Armor",
+                summary = "Surah Al-Ikhlas, Al-Falaq, and An-Nas are the strongest protection against anxious whispers and unseen harm.",
+                points = listOf(
+                    "The Messenger of Allah (ﷺ) said to Uqbah ibn Amir: 'Recite Al-Mu'awwidhat (Al-Ikhlas, Al-Falaq, An-Nas) after every prayer, and 3 times in the morning and evening; they will suffice you against every harm' (HR. Abu Dawud no. 5082).",
+                    "Al-Ikhlas purifies our monotheism, affirming that Allah is the Eternal Refuge upon Whom all creation depends.",
+                    "Al-Falaq shields us from the evils of the night, harmful plots, and destructive envy.",
+                    "An-Nas protects our hearts from insidious whispers (waswas) that sow doubt, anxiety, and spiritual laziness.",
+                    "Never skip reciting them in the morning, in the evening, and before lying down to sleep each night."
+                ),
+                practice = "Practice reciting the 3 Quls into your palms and wiping them over your body tonight before going to sleep.",
+                reflection = "Do you ever feel restless without a clear reason? Have you fortified your heart with the 3 Quls today?",
+                sources = listOf("HR. Abu Dawud no. 5082", "Sahih Bukhari no. 5017")
+            )
+            "les_7" -> l.copy(
+                title = "Personal Growth",
+                subtitle = "The Power of Small Deeds: Consistency Beloved to Allah",
+                summary = "Small deeds done consistently carry far greater blessing than bursts of enthusiasm that fade in days.",
+                points = listOf(
+                    "Aishah (may Allah be pleased with her) narrated that the Messenger of Allah (ﷺ) said: 'The deeds most beloved to Allah are those done consistently, even if they are small' (HR. Bukhari no. 6464).",
+                    "Many beginners start with overwhelming zeal: wanting to pray 11 rak'ahs of Tahajjud, read 3 juz a day, and fast every other day all at once—only to burn out after 3 days and stop everything for months.",
+                    "Islam teaches a gentle, sustainable rhythm: 2 rak'ahs of Tahajjud or Dhuha guarded faithfully every day is far more transformative than a massive effort done once a month.",
+                    "Start with one small, realistic habit. If you miss a day, do not despair—rise again with a smile and keep walking toward Allah."
+                ),
+                practice = "Choose ONE small deed (such as 2 rak'ahs of Dhuha or reading 1 page of the Quran) and commit to guarding it for the next 7 days.",
+                reflection = "What is one small good deed you most want to make an inseparable part of your daily life?",
+                sources = listOf("Sahih Bukhari no. 6464, Muslim no. 782", "Al-Minhaj Sharh Sahih Muslim")
+            )
+            else -> l
+        }
+    }
+
+    // Turns Indonesian content (tips, calendar events, hijri dates and assistant
+    // persona texts) into English when the language is English.
+
+    // ── Personalization Tips ──────────────────────────────────────────────────
+
+    fun translatePersonalizationTip(tip: PersonalizationTip, lang: String): PersonalizationTip {
+        // For any non-English language the tip is returned untouched. Every translate function
+        // here follows the same rule.
+        if (!AppLanguage.isEnglish(lang)) return tip
+        
+        val enTitle = when {
+            tip.title == "Atasi Rasa Kantuk & Berat Bangun Pagi" -> "Overcoming Morning Drowsiness"
+            tip.title == "Ubah Waktu Perjalanan Jadi Ladang Pahala" -> "Turn Your Commute into a Field of Reward"
+            // These titles have a variable part in parentheses. Only the fixed prefix is replaced,
+            // so the suffix stays as it is. For example, "Persiapan Keluarga & Anak (2 anak)"
+            // becomes "Family & Children Prep (2 anak)".
+            tip.title.startsWith("Persiapan Keluarga & Anak (") -> tip.title.replace("Persiapan Keluarga & Anak (", "Family & Children Prep (")
+            tip.title.startsWith("Pengingat Dhuha di Sela Kerja (") -> tip.title.replace("Pengingat Dhuha di Sela Kerja (", "Dhuha Reminder Amidst Work (")
+            tip.title == "Lengkapi Profil untuk Saran Lebih Akurat" -> "Complete Your Profile for Tailored Suggestions"
+            else -> tip.title
+        }
+
+        // The advice is chosen by the Indonesian title, not by the already translated enTitle. The
+        // tip's original title has to be used for the lookup.
+        val enAdvice = when {
+            tip.title == "Atasi Rasa Kantuk & Berat Bangun Pagi" ->
+                "Try moving your sleep time 15 minutes earlier than ${tip.advice.substringAfter("biasanya (").substringBefore(")")}. Perform ablution before bed and recite Tasbih Fatimah (33x Subhanallah, 33x Alhamdulillah, 34x Allahu Akbar) to relieve physical fatigue."
+            tip.title == "Ubah Waktu Perjalanan Jadi Ladang Pahala" ->
+                "Recite the leaving-home and vehicle supplications. Use the first 10 minutes of your commute for morning/evening adhkar or listening to Quran recitation."
+            // The match here is on the prefix without "(", so it also covers titles with no
+            // parenthesised suffix.
+            tip.title.startsWith("Persiapan Keluarga & Anak") ->
+                "Set aside 5 minutes before leaving to pray over your children (placing your hand on their head and reciting 'Allahumma faqqihhu fid-din') and greet your spouse warmly."
+            tip.title.startsWith("Pengingat Dhuha di Sela Kerja") ->
+                "Take a 5-minute break around 09:30 (before peak work fatigue) for 2 rak'ahs of Dhuha prayer as charity for all 360 joints of your body."
+            tip.title == "Lengkapi Profil untuk Saran Lebih Akurat" ->
+                "Fill out your Habit Profile or tell the AI Assistant about your daily routine so your worship schedule fits your life seamlessly."
+            else -> tip.advice
+        }
+
+        // The reasons are rebuilt by cutting values out of the Indonesian whyItAppeared text
+        // (after "pukul ", "transportasi ", "baru "). If a marker is missing, substringAfter
+        // returns the whole string, and that whole Indonesian sentence ends up inside the English
+        // text.
+        val enReason = when {
+            tip.title == "Atasi Rasa Kantuk & Berat Bangun Pagi" ->
+                "Suggested because you noted feeling sleepy in the morning and sleeping around ${tip.whyItAppeared.substringAfter("pukul ").substringBefore(".")}."
+            tip.title == "Ubah Waktu Perjalanan Jadi Ladang Pahala" ->
+                "Suggested based on your transport mode (${tip.whyItAppeared.substringAfter("transportasi ").substringBefore(" dan")}) and morning departure time (${tip.whyItAppeared.substringAfter("pukul ").substringBefore(".")})."
+            tip.title.startsWith("Persiapan Keluarga & Anak") ->
+                "Suggested because your profile includes family & children commitments."
+            tip.title.startsWith("Pengingat Dhuha di Sela Kerja") ->
+                "Tailored to your busy work start around ${tip.whyItAppeared.substringAfter("pukul ").substringBefore(".")}."
+            tip.title == "Lengkapi Profil untuk Saran Lebih Akurat" ->
+                "Your profile completeness is currently ${tip.whyItAppeared.substringAfter("baru ").substringBefore(" —")} — a few more details will make your schedule much more personal."
+            else -> tip.whyItAppeared
+        }
+
+        // Only title, advice and whyItAppeared are replaced. All other fields of the tip are
+        // carried over by copy.
+        return tip.copy(
+            title = enTitle,
+            advice = enAdvice,
+            whyItAppeared = enReason
+        )
+    }
+
+    // ── Calendar Events ───────────────────────────────────────────────────────
+
+    fun translateEventKindBadge(kind: EventKind, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return kind.label
+        // The when covers every EventKind value with no else branch. Adding a new kind will fail
+        // to compile until a label is added here.
+        return when (kind) {
+            EventKind.HARI_BESAR -> "Major Day"
+            EventKind.RAMADAN -> "Ramadan"
+            EventKind.PUASA -> "Sunnah Fast"
+            EventKind.MUSIM_IBADAH -> "Season of Worship"
+        }
+    }
+
+    fun translateHijriMonth(month: Int, lang: String): String {
+        // The Indonesian month name comes from a HijriDate built with a fixed year and day 1. Only
+        // the month argument changes the result.
+        if (!AppLanguage.isEnglish(lang)) return HijriDate(1446, month, 1).monthName
+        return when (month) {
+            1 -> "Muharram"
+            2 -> "Safar"
+            3 -> "Rabi' al-Awwal"
+            4 -> "Rabi' al-Akhir"
+            5 -> "Jumada al-Ula"
+            6 -> "Jumada al-Akhirah"
+            7 -> "Rajab"
+            8 -> "Sha'ban"
+            9 -> "Ramadan"
+            10 -> "Shawwal"
+            11 -> "Dhu al-Qa'dah"
+            12 -> "Dhu al-Hijjah"
+            else -> ""
+        }
+    }
+
+    fun formatHijriDate(date: HijriDate, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return date.format()
+        // The English format is built as "day month year AH". For example, day 10, month 12, year
+        // 1446 gives "10 Dhu al-Hijjah 1446 AH".
+        return "${date.day} ${translateHijriMonth(date.month, lang)} ${date.year} AH"
+    }
+
+    fun translateWeeklySunnah(w: WeeklySunnah, lang: String): WeeklySunnah {
+        if (!AppLanguage.isEnglish(lang)) return w
+        // dayOfWeek is treated as 1-based with Sunday = 1, so 2, 5 and 6 are Monday, Thursday and
+        // Friday. Any other day is returned without translation.
+        return when (w.dayOfWeek) {
+            2 /* Monday */ -> w.copy(
+                title = "Monday Fasting",
+                description = "The day deeds are presented to Allah and the day the Prophet (ﷺ) was born. Form the intention from the night before or before Dhuhr if no food has been eaten.",
+                reference = "Sahih Muslim no. 1162; At-Tirmidhi no. 747"
+            )
+            5 /* Thursday */ -> w.copy(
+                title = "Thursday Fasting",
+                description = "The day deeds are presented to Allah. Recommended to combine with Monday fasting as a weekly routine.",
+                reference = "At-Tirmidhi no. 747"
+            )
+            6 /* Friday */ -> w.copy(
+                title = "Friday Sunnahs",
+                description = "Perform ritual bath (ghusl), wear clean clothes and fragrance, arrive early at the mosque, recite Surah Al-Kahfi, and increase salawat and supplication.",
+                reference = "Sahih Al-Bukhari & Muslim; Al-Hakim (Al-Kahfi)"
+            )
+            else -> w
+        }
+    }
+
+    fun translateIslamicEvent(e: IslamicEvent, lang: String): IslamicEvent {
+        if (!AppLanguage.isEnglish(lang)) return e
+        
+        // Titles and summaries are keyed by the event id, not by the Indonesian text. An unknown
+        // id keeps its original title or summary.
+        val enTitle = when (e.id) {
+            "idul_fitri" -> "Eid al-Fitr"
+            "nuzulul_quran" -> "Nuzulul Quran"
+            "arafah" -> "Day of 'Arafah Fast"
+            "maulid" -> "Mawlid of the Prophet Muhammad (ﷺ)"
+            "isra_miraj" -> "Isra' and Mi'raj"
+            "lailatul_qadar" -> "Laylatul Qadr (Last 10 Nights)"
+            "awal_ramadan" -> "1st of Ramadan — Obligatory Fasting Begins"
+            "tasua_asyura" -> "Tasu'a and 'Ashura Fasting"
+            "ayyamul_bidh" -> "Ayyamul Bidh Fast (Mid-Month)"
+            "nisfu_syaban" -> "Mid-Sha'ban (Nisfu Sha'ban)"
+            "sepuluh_dzulhijjah" -> "First 10 Days of Dhu al-Hijjah"
+            "idul_adha" -> "Eid al-Adha"
+            "hari_tasyrik" -> "Days of Tashriq"
+            "puasa_syawal" -> "Six Days of Shawwal Fast"
+            "tahun_baru_islam" -> "Islamic New Year (1st Muharram)"
+            "awal_syaban" -> "Beginning of Sha'ban"
+            else -> e.title
+        }
+
+        val enSummary = when (e.id) {
+            "idul_fitri" -> "The celebration concluding Ramadan with Eid prayer, takbir, Zakat al-Fitr, and strengthening kinship."
+            "nuzulul_quran" -> "Commemoration of the first revelation of the Holy Quran to the Prophet Muhammad (ﷺ) in the Cave of Hira."
+            "arafah" -> "Fasting on 9th Dhu al-Hijjah for non-pilgrims expiates the minor sins of the previous year and the coming year."
+            "maulid" -> "Commemorating the birth of Prophet Muhammad (ﷺ). A time to study his biography (sirah), emulate his noble character, and increase salawat."
+            "isra_miraj" -> "The miraculous night journey and ascension of Prophet Muhammad (ﷺ), where the gift of the five daily prayers was enjoined."
+            "lailatul_qadar" -> "The Night of Decree in the last ten odd nights of Ramadan, better than a thousand months of worship."
+            "awal_ramadan" -> "The blessed month of obligatory fasting, Quran recitation, charity, and spiritual renewal."
+            "tasua_asyura" -> "Fasting on the 9th and 10th of Muharram. Fasting on 'Ashura expiates the minor sins of the past year."
+            "ayyamul_bidh" -> "Three days of voluntary fasting in the middle of each lunar month (13th, 14th, 15th)."
+            "nisfu_syaban" -> "Mid-Sha'ban, a night of forgiveness, supplication, and preparation for Ramadan."
+            "sepuluh_dzulhijjah" -> "The most beloved ten days to Allah for righteous deeds, takbir, voluntary fasting, and preparing for sacrifice."
+            "idul_adha" -> "The Festival of Sacrifice on 10th Dhu al-Hijjah with Eid prayer, udhiyah (qurbani) sacrifice, and glorifying Allah."
+            "hari_tasyrik" -> "The 11th, 12th, and 13th of Dhu al-Hijjah—days of eating, drinking, and remembering Allah. Fasting is prohibited."
+            "puasa_syawal" -> "Fasting six days in Shawwal following Ramadan carries the immense reward of fasting an entire year."
+            "tahun_baru_islam" -> "The first day of Muharram, one of the four sacred months. A recommended moment for muhasabah (self-reflection) and setting good intentions."
+            "awal_syaban" -> "The month preceding Ramadan where deeds are raised to Allah and the Prophet (ﷺ) fasted frequently."
+            else -> e.description
+        }
+
+        // Practice strings with no entry in practiceMap pass through unchanged, so untranslated
+        // items stay in Indonesian instead of being dropped.
+        val enPrep = e.prepChecklist.map { practiceMap[it] ?: it }
+        val enOnTheDay = e.practices.map { practiceMap[it] ?: it }
+
+        // Notes are matched by a substring of the Indonesian text, so small edits to the wording
+        // elsewhere still match. A null note stays null.
+        val enNote = e.note?.let { note ->
+            when {
+                note.contains("Tidak dijadwalkan di bulan Ramadan") ->
+                    "Not scheduled in Ramadan (full obligatory fasting) and Dhu al-Hijjah (the 13th is a Tashriq day where fasting is forbidden)."
+                note.contains("Ulama berbeda pendapat") ->
+                    "Scholars differ on the authenticity of hadiths regarding specific virtues and rituals for Nisfu Sha'ban. Focus on undisputed deeds: seeking forgiveness, Ayyamul Bidh fasting, and forgiving others."
+                else -> note
+            }
+        }
+
+        // The supplication is translated through translateSupplication with the same language. A
+        // null dua stays null.
+        val enDua = e.supplication?.let { translateSupplication(it, lang) }
+
+        // Only the translated fields are replaced. Dates and the other event fields carry over
+        // unchanged.
+        return e.copy(
+            title = enTitle,
+            description = enSummary,
+            prepChecklist = enPrep,
+            practices = enOnTheDay,
+            supplication = enDua,
+            note = enNote
+        )
+    }
+
+    // Maps Indonesian practice names to their English wording.
+
+    // ── Assistant Personas ────────────────────────────────────────────────────
+
+    fun translatePersonaTagline(p: AssistantPersona, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return p.tagline
+        // Persona texts are keyed by persona id. Any id not listed keeps its original text.
+        return when (p.id) {
+            "ustadz" -> "Knowledge and evidence"
+            "pelatih" -> "Accompanying your memorization"
+            "ummi" -> "Family and children"
+            "liyaumi" -> "Your daily companion"
+            "sahabat" -> "When your heart is tired"
+            else -> p.tagline
+        }
+    }
+
+    fun translatePersonaDescription(p: AssistantPersona, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return p.description
+        return when (p.id) {
+            "ustadz" -> "Explains meanings of verses, hadith, and supplications with sources. AI character, not a real scholar."
+            "pelatih" -> "Practices memorization via Q&A with verse text from the Quran in the app. AI character."
+            "ummi" -> "Nurturing prayer, supplication, and etiquette in children through small habits. AI character, not a real person."
+            "liyaumi" -> "Intentions, daily etiquette, supplications, and your routine schedule. Can update your profile via chat."
+            "sahabat" -> "A gentle listener offering small steps rooted in Islamic values. Not a substitute for a psychologist."
+            else -> p.description
+        }
+    }
+
+    fun translatePersonaGreeting(p: AssistantPersona, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return p.greeting
+        return when (p.id) {
+            "ustadz" -> "Peace be upon you. I am Ustadz Fikri, an AI companion in Liyaumi to help you understand verses, hadith, and supplications.\n\nI am an AI, not a real scholar, and do not issue fatwas. For complex matters, consult local teachers.\n\nWhere would you like to start?"
+            "pelatih" -> "Peace be upon you! I am Pelatih Hafalan, an AI companion in Liyaumi to practice memorization step by step.\n\nI will provide the meaning and beginning of the verse, you continue from memory, and we will verify together. Where shall we start?"
+            "ummi" -> "Peace be upon you, dear. I am Ummi Laila, an AI companion in Liyaumi helping you gently guide children to know Allah.\n\nIt is okay if today feels exhausting. Share what's on your mind; we will find a small step to try today."
+            "liyaumi" -> "Peace be upon you and Allah's mercy and blessings! 🌿\n\nI am Liyaumi, your daily routine companion. Ask me anything about intentions, daily etiquette, heart-calming supplications, or how to make your worldly activities count as worship.\n\nYou can also update your routine schedule right here in chat. Simply tell me, for example: \"I wake up at 5 now\" or \"I usually have lunch at 1\"."
+            "sahabat" -> "Peace be upon you. I am Sahabat Tenang, an AI companion in Liyaumi ready to listen.\n\nYou don't need to arrange your words carefully. Just share whatever you're feeling. I am here beside you."
+            else -> p.greeting
+        }
+    }
+
+    fun translatePersonaStarters(p: AssistantPersona, lang: String): List<String> {
+        if (!AppLanguage.isEnglish(lang)) return p.starters
+        // "liyaumi" has no English starters, so it falls through to its original list.
+        return when (p.id) {
+            "ustadz" -> listOf(
+                "Explain the meaning of Ayat Kursi",
+                "What is the core message of Surah Al-Ikhlas?",
+                "Supplications after obligatory prayers and sources",
+                "Difference between sunnah, wajib, and mubah",
+                "Explain the verse I read most recently"
+            )
+            "pelatih" -> listOf(
+                "Start from my latest recitation",
+                "I want to memorize Al-Fatihah",
+                "Practice Surah Al-Ikhlas with me",
+                "Review my memorization (muraja'ah)",
+                "Give me easy memorization tips"
+            )
+            "ummi" -> listOf(
+                "How to encourage kids to pray willingly?",
+                "Simple supplications for toddlers",
+                "Prophet bedtime stories for children",
+                "Gentle morning family routine",
+                "My child asks about Allah, how should I answer?"
+            )
+            "sahabat" -> listOf(
+                "I feel overwhelmed today",
+                "I struggle to sleep with racing thoughts",
+                "I feel far from Allah",
+                "I need a moment to calm down",
+                "I am exhausted with work"
+            )
+            else -> p.starters
+        }
+    }
+
+    fun translatePersonaInputHint(p: AssistantPersona, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return p.inputHint
+        return when (p.id) {
+            "ustadz" -> "Ask about verses, hadith, prayers..."
+            "pelatih" -> "Type the continuation of the verse..."
+            "ummi" -> "Tell me about your family..."
+            "liyaumi" -> "Ask or share..."
+            "sahabat" -> "Share your feelings..."
+            else -> p.inputHint
+        }
+    }
+
+
+    // Translates Quran references, surah and ayah notes, tajweed labels and rules, qari
+    // descriptions and Syafii notes into English when the language is English.
+
+    /**
+     * A surah number with no English entry, including out-of-range numbers, falls back to the
+     * given meaning.
+     */
+    fun translateSurahMeaning(surahNumber: Int, defaultMeaning: String, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return defaultMeaning
+        return surahMeaningEn[surahNumber] ?: defaultMeaning
+    }
+
+    fun translateSurahPlace(makkiyah: Boolean, lang: String): String {
+        // Non-English callers get the Arabic-derived terms, not a caller-supplied string.
+        if (!AppLanguage.isEnglish(lang)) return if (makkiyah) "Makkiyah" else "Madaniyah"
+        return if (makkiyah) "Meccan" else "Medinan"
+    }
+
+    fun translateQuranRef(ref: QuranRef, lang: String): QuranRef {
+        if (!AppLanguage.isEnglish(lang)) return ref
+
+        // The exact label "Ayat Kursi" is matched before the prefix rule so it gets its gloss;
+        // other labels pass through unchanged.
+        val enLabel = when {
+            ref.label == "Ayat Kursi" -> "Ayat Kursi (Verse of the Throne)"
+            // Only the first "Surat " is replaced, e.g. "Surat Al-Mulk" becomes "Surah Al-Mulk".
+            ref.label.startsWith("Surat ") -> ref.label.replaceFirst("Surat ", "Surah ")
+            else -> ref.label
+        }
+        return ref.copy(label = enLabel)
+    }
+
+    fun translateRiwayat(r: Riwayat, lang: String): Riwayat {
+        if (!AppLanguage.isEnglish(lang)) return r
+        // Lookup is by the exact source text; any change in wording or spacing of the source
+        // misses the map and leaves the text as is.
+        val enText = riwayatTextMap[r.text] ?: r.text
+        return r.copy(text = enText)
+    }
+
+    fun translateSurahNote(note: SurahNote, lang: String): SurahNote {
+        if (!AppLanguage.isEnglish(lang)) return note
+        // The theme is keyed by surah number only, so every note for the same surah gets the same
+        // English theme.
+        val enTheme = surahThemeMap[note.surah] ?: note.theme
+        // Each virtue goes through translateRiwayat, so a riwayat text missing from riwayatTextMap
+        // passes through unchanged rather than failing.
+        val enVirtues = note.virtues.map { translateRiwayat(it, lang) }
+        return note.copy(theme = enTheme, virtues = enVirtues)
+    }
+
+    fun translateAyahNote(note: AyahNote, lang: String): AyahNote {
+        if (!AppLanguage.isEnglish(lang)) return note
+        // Notes are looked up by "surah:firstAyah", e.g. surah 2 starting at ayah 255 gives
+        // "2:255"; a note whose key is absent from either map keeps its own title or body.
+        val key = "${note.surah}:${note.firstAyah}"
+        val enTitle = ayahNoteTitleMap[key] ?: note.title
+        val enBody = ayahNoteBodyMap[key] ?: note.body
+        val enRiwayat = note.riwayat.map { translateRiwayat(it, lang) }
+        return note.copy(title = enTitle, body = enBody, riwayat = enRiwayat)
+    }
+
+    fun translateQuranDisclaimer(lang: String): String {
+        return if (AppLanguage.isEnglish(lang)) {
+            "This summary is compiled for convenience and is not a substitute for tafsir books. Verify hadith numbers in the original books and consult a teacher if anything is unclear."
+        } else {
+            "Ringkasan ini disusun untuk memudahkan, bukan pengganti kitab tafsir. Periksa nomor hadits pada kitabnya dan tanyakan kepada guru bila ada yang meragukan."
+        }
+    }
+
+    /**
+     * The raw text is used only when the language is not English; in English it is discarded and
+     * the fixed English disclaimer returned, whatever raw held.
+     */
+    fun translateQuranDisclaimer(raw: String, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return raw
+        return translateQuranDisclaimer(lang)
+    }
+
+    fun translateTajweedCategoryLabel(cat: TajweedCategory, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return cat.label
+        // The when is exhaustive over TajweedCategory with no else branch, so adding a category
+        // fails to compile until a label is added here.
+        return when (cat) {
+            TajweedCategory.NUN_MATI_TANWIN -> "Rules of Nun Sukun & Tanwin"
+            TajweedCategory.MIM_MATI -> "Rules of Mim Sukun"
+            TajweedCategory.MAD -> "Rules of Madd (Elongation)"
+            TajweedCategory.QALQALAH -> "Rules of Qalqalah (Echo/Bounce)"
+            TajweedCategory.GHUNNAH -> "Rules of Ghunnah (Nasalization)"
+            TajweedCategory.WAQAF -> "Rules of Waqaf (Stopping Signs)"
+        }
+    }
+
+    fun translateTajweedCause(rule: TajweedRule, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return rule.cause
+        // Exhaustive over TajweedType: a new type must get an English cause here before the build
+        // succeeds.
+        return when (rule.type) {
+            TajweedType.IKHFA_HAQIQI -> "Nun Sukun (نْ) or Tanwin meets one of the 15 Ikhfa letters."
+            TajweedType.IDGHAM_BIGHUNNAH -> "Nun Sukun (نْ) or Tanwin meets Ya, Nun, Mim, or Waw (ي، ن، م، و)."
+            TajweedType.IDGHAM_BILAGHUNNAH -> "Nun Sukun (نْ) or Tanwin meets Lam or Ra (ل، ر)."
+            TajweedType.IQLAB -> "Nun Sukun (نْ) or Tanwin meets the letter Ba (ب)."
+            TajweedType.IDZHAR_HALQI -> "Nun Sukun (نْ) or Tanwin meets a throat (halqi) letter (ء، هـ، ع، غ، ح، خ)."
+            TajweedType.IKHFA_SYAFAWI -> "Mim Sukun (مْ) meets the letter Ba (ب)."
+            TajweedType.IDGHAM_MIMI -> "Mim Sukun (مْ) meets another Mim (م)."
+            TajweedType.IDZHAR_SYAFAWI -> "Mim Sukun (مْ) meets any letter other than Mim or Ba."
+            TajweedType.MAD_WAJIB_MUTTASHIL -> "A Madd letter is followed by a Hamzah (ء) within the same connected word."
+            TajweedType.MAD_JAIZ_MUNFASHIL -> "A Madd letter ends a word and is followed by a Hamzah at the beginning of the next word."
+            TajweedType.MAD_LAZIM -> "A Madd letter is followed by a letter with a permanent sukun or shaddah."
+            TajweedType.MAD_THABII -> "Original Madd: Alif after fathah, Wawu after dhammah, or Ya after kasrah."
+            TajweedType.QALQALAH_SUGHRA -> "One of the Qalqalah letters (ق، ط، ب، ج، د) carries a sukun in the middle of a word."
+            TajweedType.QALQALAH_KUBRA -> "One of the Qalqalah letters (ق، ط، ب، ج، د) appears at the end of a word when stopping (waqf)."
+            TajweedType.GHUNNAH_MUSYADDADAH -> "The letter Nun or Mim carries a shaddah (نّ / مّ)."
+        }
+    }
+
+    fun translateTajweedGuide(rule: TajweedRule, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return rule.guide
+        // Exhaustive over TajweedType, like the cause text; each new type needs an English guide.
+        return when (rule.type) {
+            TajweedType.IKHFA_HAQIQI -> "Conceal the 'N' sound toward the articulation point of the next letter with nasalization held for 2 counts."
+            TajweedType.IDGHAM_BIGHUNNAH -> "Merge the Nun/Tanwin sound into the following letter completely while holding a nasal hum for 2 counts."
+            TajweedType.IDGHAM_BILAGHUNNAH -> "Merge the Nun/Tanwin cleanly into Lam or Ra without any nasalization."
+            TajweedType.IQLAB -> "Convert the Nun/Tanwin sound into a soft Mim (م) with lightly touching lips and hold nasalization for 2 counts."
+            TajweedType.IDZHAR_HALQI -> "Pronounce the Nun Sukun or Tanwin clearly, firmly, and distinctly without nasal hum."
+            TajweedType.IKHFA_SYAFAWI -> "Conceal the Mim sound at the lips with a gentle nasal hum for 2 counts before pronouncing Ba."
+            TajweedType.IDGHAM_MIMI -> "Merge the first Mim into the second Mim completely with a nasal hum held for 2 counts."
+            TajweedType.IDZHAR_SYAFAWI -> "Pronounce the Mim Sukun clearly at the lips without prolonged hum, especially before Waw or Fa."
+            TajweedType.MAD_WAJIB_MUTTASHIL -> "Obligatory to elongate for 4 to 5 counts (harakat)."
+            TajweedType.MAD_JAIZ_MUNFASHIL -> "Permissible to elongate for 2, 4, or 5 counts (conventionally 4-5 counts in Hafsh 'an 'Asim)."
+            TajweedType.MAD_LAZIM -> "Obligatory to elongate fully for 6 counts with strong emphasis."
+            TajweedType.MAD_THABII -> "Elongate naturally for 2 counts (one moderate breath movement)."
+            TajweedType.QALQALAH_SUGHRA -> "Bounce the letter lightly and crisply without a pause in breath."
+            TajweedType.QALQALAH_KUBRA -> "Bounce the letter strongly, firmly, and clearly when stopping."
+            TajweedType.GHUNNAH_MUSYADDADAH -> "Hold the nasal resonance in the nasal cavity for 2 to 3 full counts."
+        }
+    }
+
+    fun translateQariDescription(qari: QariInfo, lang: String): String {
+        if (!AppLanguage.isEnglish(lang)) return qari.description
+        // Matched by qari id; an unknown id keeps its original description even in English.
+        return when (qari.id) {
+            "alafasy" -> "Melodious, crystal-clear articulation; ideal for tajweed study"
+            "sudais" -> "Imam of Masjidil Haram; uplifting & iconic Makkah cadence"
+            "shuraim" -> "Imam of Masjidil Haram; brisk, clear & authoritative"
+            "minshawi" -> "Golden Egyptian recitation; deeply soulful & exact tajweed"
+            "husary" -> "Classic instructional standard; unhurried & precise makhraj"
+            "ajamy" -> "Strong, resonant voice; dynamic & heart-stirring"
+            "ghamadi" -> "Warm, soothing voice; gentle and deeply moving"
+            "abbad" -> "Clear, unhurried delivery; balanced and easy to memorize"
+            "juhany" -> "Imam of Masjidil Haram; resonant and dignified"
+            "hudhaify" -> "Imam of Masjid Nabawi; deliberate pace, ideal for beginners"
+            "rifai" -> "Soft, heartfelt recitation; calm and contemplative"
+            "dussary" -> "Vibrant, expressive recitation; beloved by youth"
+            "basit" -> "Legendary Egyptian master; rich, majestic murattal"
+            "basfar" -> "Distinct, measured articulation; great for following along"
+            "jibreel" -> "Emotional, prayerful tone; famous for Qunut & night prayers"
+            "muaiqly" -> "Imam of Masjidil Haram; calm, steady & crystal clear"
+            "shatri" -> "Clear, serene rhythm; pleasant for extended listening"
+            "qatami" -> "Soft, tranquil cadence; soothing for nightly reflection"
+            "ayyoub" -> "Imam of Masjid Nabawi; classic Madinah melody"
+            "tunaiji" -> "Crisp, clear pronunciation; great for memorization practice"
+            else -> qari.description
+        }
+    }
+
+    /**
+     * The incoming notes are ignored in English: a fixed five-item list is returned whatever its
+     * length or content, so edits to the source notes must be mirrored here by hand.
+     */
+    fun translateSyafiiNotes(notes: List<String>, lang: String): List<String> {
+        if (!AppLanguage.isEnglish(lang)) return notes
+        return listOf(
+            "Adhkar are recited after the final salam and before standing for ba'diyah sunnah prayers.",
+            "According to the Shafi'i school, adhkar and supplications after prayer are sunnah to be recited quietly; the imam may raise his voice temporarily to teach the congregation.",
+            "Supplication (dua) is made with raised hands after adhkar, not in between them.",
+            "The count of 33, 33, 33 followed by the 100th-completing tahlil is most common; the 33, 33, 34 variation is also authentic.",
+            "Sections marked 'Needs Verification' have debated narration strength. Consult your teacher or trusted fiqh books.",
+        )
+    }
+
 }
+
+// Extension shortcuts that delegate content localization to ContentTranslator.
+
+fun DzikirSholatData.localizedSyafiiNotes(lang: String): List<String> =
+    ContentTranslator.translateSyafiiNotes(syafiiNotes, lang)
+
+fun ActivityCategory.localizedLabel(lang: String): String =
+    ContentTranslator.translateCategoryLabel(this, lang)
+
+/**
+ * Extensions ending in localized return a value of the receiver's own type, so callers can swap it
+ * in wherever the untranslated object was used.
+ */
+fun ActivityItem.localized(lang: String): ActivityItem =
+    ContentTranslator.translateActivity(this, lang)
+
+fun DuaRef.localized(lang: String): DuaRef =
+    ContentTranslator.translateDua(this, lang)
+
+fun Supplication.localized(lang: String): Supplication =
+    ContentTranslator.translateSupplication(this, lang)
+
+/**
+ * The label and the estimate are separate translator calls, so one can change without the other.
+ */
+fun FlowDuration.localizedLabel(lang: String): String =
+    ContentTranslator.translateFlowDurationLabel(this, lang)
+
+fun FlowDuration.localizedEstimate(lang: String): String =
+    ContentTranslator.translateFlowDurationEstimate(this, lang)
+
+fun FlowStep.localized(lang: String): FlowStep =
+    ContentTranslator.translateFlowStep(this, lang)
+
+fun InsightLevel.localized(lang: String): InsightLevel =
+    ContentTranslator.translateInsightLevel(this, lang)
+
+fun GuidedMoment.localized(lang: String): GuidedMoment =
+    ContentTranslator.translateGuidedMoment(this, lang)
+
+fun WordMeaning.localized(lang: String): WordMeaning =
+    ContentTranslator.translateWordMeaning(this, lang)
+
+fun PrayerVariant.localized(lang: String): PrayerVariant =
+    ContentTranslator.translatePrayerVariant(this, lang)
+
+fun PrayerStep.localized(lang: String): PrayerStep =
+    ContentTranslator.translatePrayerStep(this, lang)
+
+fun PrayerGuide.localized(lang: String): PrayerGuide =
+    ContentTranslator.translatePrayerGuide(this, lang)
+
+fun DzikirItem.localized(lang: String): DzikirItem =
+    ContentTranslator.translateDzikirItem(this, lang)
+
+fun DzikirPackage.localized(lang: String): DzikirPackage =
+    ContentTranslator.translateDzikirPackage(this, lang)
+
+fun PhraseItem.localized(lang: String): PhraseItem =
+    ContentTranslator.translatePhraseItem(this, lang)
+
+fun QuizQuestion.localized(lang: String): QuizQuestion =
+    ContentTranslator.translateQuizQuestion(this, lang)
+
+fun LessonItem.localized(lang: String): LessonItem =
+    ContentTranslator.translateLesson(this, lang)
+
+fun PersonalizationTip.localized(lang: String): PersonalizationTip =
+    ContentTranslator.translatePersonalizationTip(this, lang)
+
+/**
+ * This returns only the badge text for the kind, not a changed EventKind.
+ */
+fun EventKind.localizedBadge(lang: String): String =
+    ContentTranslator.translateEventKindBadge(this, lang)
+
+/**
+ * This formats the date for display and returns a String, not a converted HijriDate.
+ */
+fun HijriDate.localizedFormat(lang: String): String =
+    ContentTranslator.formatHijriDate(this, lang)
+
+fun WeeklySunnah.localized(lang: String): WeeklySunnah =
+    ContentTranslator.translateWeeklySunnah(this, lang)
+
+fun IslamicEvent.localized(lang: String): IslamicEvent =
+    ContentTranslator.translateIslamicEvent(this, lang)
+
+/**
+ * The persona's tagline, description, greeting, starters and input hint each go through a separate
+ * translator call, so each text can be localized on its own.
+ */
+fun AssistantPersona.localizedTagline(lang: String): String =
+    ContentTranslator.translatePersonaTagline(this, lang)
+
+fun AssistantPersona.localizedDescription(lang: String): String =
+    ContentTranslator.translatePersonaDescription(this, lang)
+
+fun AssistantPersona.localizedGreeting(lang: String): String =
+    ContentTranslator.translatePersonaGreeting(this, lang)
+
+/**
+ * Unlike the other persona texts, this returns a list of strings, one per conversation starter.
+ */
+fun AssistantPersona.localizedStarters(lang: String): List<String> =
+    ContentTranslator.translatePersonaStarters(this, lang)
+
+fun AssistantPersona.localizedInputHint(lang: String): String =
+    ContentTranslator.translatePersonaInputHint(this, lang)
+
+/**
+ * Only the surah number and its stored meaning reach the translator, not the whole Surah, so any
+ * other Surah field cannot affect the result.
+ */
+fun Surah.localizedMeaning(lang: String): String =
+    ContentTranslator.translateSurahMeaning(number, meaning, lang)
+
+/**
+ * The place label depends only on the makkiyah flag; surahs sharing that flag always get the same
+ * text for a given lang.
+ */
+fun Surah.localizedPlace(lang: String): String =
+    ContentTranslator.translateSurahPlace(makkiyah, lang)
+
+fun QuranRef.localized(lang: String): QuranRef =
+    ContentTranslator.translateQuranRef(this, lang)
+
+fun Riwayat.localized(lang: String): Riwayat =
+    ContentTranslator.translateRiwayat(this, lang)
+
+fun SurahNote.localized(lang: String): SurahNote =
+    ContentTranslator.translateSurahNote(this, lang)
+
+fun AyahNote.localized(lang: String): AyahNote =
+    ContentTranslator.translateAyahNote(this, lang)
+
+fun TajweedCategory.localizedLabel(lang: String): String =
+    ContentTranslator.translateTajweedCategoryLabel(this, lang)
+
+/**
+ * The cause and the guide of a tajweed rule are translated by separate calls.
+ */
+fun TajweedRule.localizedCause(lang: String): String =
+    ContentTranslator.translateTajweedCause(this, lang)
+
+fun TajweedRule.localizedGuide(lang: String): String =
+    ContentTranslator.translateTajweedGuide(this, lang)
+
+/**
+ * This returns only the qari's description text, not a QariInfo.
+ */
+fun QariInfo.localizedDescription(lang: String): String =
+    ContentTranslator.translateQariDescription(this, lang)
