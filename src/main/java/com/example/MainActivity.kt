@@ -1,5 +1,15 @@
 package com.example
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.lifecycleScope
+import com.example.data.recap.RecapSync
+import com.example.data.remote.RemoteAiSync
+import com.example.ui.components.buildAccountEnvironment
+import com.example.ui.theme.LiyaumiTheme
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -16,6 +26,7 @@ import androidx.compose.material.icons.outlined.ChatBubbleOutline
 import androidx.compose.material.icons.outlined.PersonOutline
 import androidx.compose.material.icons.outlined.Today
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -29,7 +40,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import com.example.core.i18n.AppStrings
-import com.example.core.i18n.localAppLanguage
+import com.example.core.i18n.LocalAppLanguage
 import com.example.data.repository.UserPreferencesRepository
 import com.example.ui.screens.AiPromptScreen
 import com.example.ui.screens.CalendarScreen
@@ -43,6 +54,27 @@ import com.example.ui.screens.ProfileScreen
 import com.example.ui.screens.QuranReaderScreen
 import com.example.ui.screens.QuranScreen
 import com.example.ui.screens.TodayScreen
+
+/** The launcher Activity: builds the preferences, runs the start-up checks once, and shows [LiyaumiApp]. */
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        val userPrefs = UserPreferencesRepository(applicationContext)
+        if (savedInstanceState == null) {
+            userPrefs.resetLegacyLocalLoginIfNeeded()
+            lifecycleScope.launch {
+                RemoteAiSync(applicationContext).refreshIfDue()
+                buildAccountEnvironment(userPrefs).manager?.flushPendingDelete()
+                RecapSync(applicationContext, userPrefs).syncIfDue()
+            }
+        }
+        setContent {
+            val themeMode by userPrefs.themeModeFlow.collectAsState()
+            LiyaumiTheme(themeMode) { LiyaumiApp(userPrefs) }
+        }
+    }
+}
 
 // State saver untuk persistence App-level tab dan dialog metadata
 val QuranTargetSaver: Saver<QuranTarget?, Any> = listSaver(
@@ -78,7 +110,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
     
     // Every screen below reads the language from this local. A language change recomposes the
     // whole tree, including the nav labels built from language.
-    CompositionLocalProvider(localAppLanguage provides language) {
+    CompositionLocalProvider(LocalAppLanguage provides language) {
 
         // Pre-demo seeding + catat hari aktif
         val appContext = androidx.compose.ui.platform.LocalContext.current.applicationContext
@@ -280,7 +312,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                     ) {
                         // Each item switches between a filled icon when selected and an outlined
                         // one otherwise. The test tags are used to find these items in UI tests.
-                        androidx.compose.material3.NavigationBarItem(
+                        NavigationBarItem(
                             selected = selectedTab == MainTab.TODAY,
                             onClick = { selectedTab = MainTab.TODAY },
                             icon = {
@@ -296,7 +328,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             colors = navItemColors
                         )
                         
-                        androidx.compose.material3.NavigationBarItem(
+                        NavigationBarItem(
                             selected = selectedTab == MainTab.GUIDES,
                             onClick = { selectedTab = MainTab.GUIDES },
                             icon = {
@@ -312,7 +344,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             colors = navItemColors
                         )
 
-                        androidx.compose.material3.NavigationBarItem(
+                        NavigationBarItem(
                             selected = selectedTab == MainTab.QURAN,
                             onClick = { selectedTab = MainTab.QURAN },
                             icon = {
@@ -328,7 +360,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             colors = navItemColors
                         )
                         
-                        androidx.compose.material3.NavigationBarItem(
+                        NavigationBarItem(
                             selected = selectedTab == MainTab.PHRASES,
                             onClick = { selectedTab = MainTab.PHRASES },
                             icon = {
@@ -344,7 +376,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             colors = navItemColors
                         )
                         
-                        androidx.compose.material3.NavigationBarItem(
+                        NavigationBarItem(
                             selected = selectedTab == MainTab.LEARN,
                             onClick = { selectedTab = MainTab.LEARN },
                             icon = {
@@ -360,7 +392,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             colors = navItemColors
                         )
                         
-                        androidx.compose.material3.NavigationBarItem(
+                        NavigationBarItem(
                             selected = selectedTab == MainTab.PROFILE,
                             onClick = { selectedTab = MainTab.PROFILE },
                             icon = {

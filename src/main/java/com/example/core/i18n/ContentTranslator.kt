@@ -1636,7 +1636,7 @@ object ContentTranslator {
     // for any other language the input is returned unchanged.
 
     /**
-     * Translates the label, translation and note of a prayer variant.
+     * Translates the name, translation and description of a prayer variant.
      */
     fun translatePrayerVariant(v: PrayerVariant, lang: String): PrayerVariant {
         // Returning the same instance keeps non-English callers free of any copying; the English
@@ -1646,15 +1646,15 @@ object ContentTranslator {
         // being built here, so the keys stay source-language labels even where the label itself is
         // renamed. A label without an entry keeps its label, translation and note unchanged.
         return v.copy(
-            label = when (v.label) {
+            name = when (v.name) {
                 "Shalawat Ibrahimiyah" -> "Salawat Ibrahimiyyah"
                 "Rabbighfir li (singkat)" -> "Rabbighfir li (brief)"
                 "Ibnu Abbas (Syafi'i)" -> "Ibn Abbas (Shafi'i)"
                 "Wajjahtu (Syafi'i)" -> "Wajjahtu (Shafi'i)"
                 "Ibnu Mas'ud" -> "Ibn Mas'ud"
-                else -> v.label
+                else -> v.name
             },
-            translation = when (v.label) {
+            translation = when (v.name) {
                 "Subbuhun quddusun" -> "Most Glorious, Most Holy, Lord of the angels and the Spirit."
                 "Subhanakallahumma" -> "Glory be to You, O Allah, and with Your praise. Blessed is Your Name, exalted is Your Majesty, and there is no deity other than You."
                 "Shalawat Ibrahimiyah" -> "O Allah, send blessings upon Muhammad and the family of Muhammad as You sent blessings upon Ibrahim and the family of Ibrahim; and bless Muhammad and the family of Muhammad as You blessed Ibrahim and the family of Ibrahim among the worlds. Indeed, You are Praiseworthy and Glorious."
@@ -1666,7 +1666,7 @@ object ContentTranslator {
                 "Alhamdulillahi hamdan" -> "All praise is for Allah—abundant, pure, and blessed praise."
                 else -> v.translation
             },
-            note = when (v.label) {
+            description = when (v.name) {
                 "Subhanakallahumma" -> "Preferred in the Hanafi and Hanbali schools. Concise and easy to memorize."
                 "Shalawat Ibrahimiyah" -> "The complete salawat recited after the final tashahhud."
                 "Allahu akbar kabira" -> "Concise. The Prophet (ﷺ) said that the gates of heaven were opened for these words."
@@ -1674,7 +1674,7 @@ object ContentTranslator {
                 "Wajjahtu (Syafi'i)" -> "The most well-known opening supplication in the Shafi'i school. Followed by seeking refuge (ta'awwudh) and then Surah Al-Fatihah."
                 "Ibnu Mas'ud" -> "Preferred in the Hanafi and Hanbali schools. The Shafi'i school prefers the narration of Ibn Abbas."
                 "Alhamdulillahi hamdan" -> "Recited by a Companion who joined the congregation. The Prophet (ﷺ) said twelve angels hastened to record it."
-                else -> v.note
+                else -> v.description
             }
         )
     }
@@ -1684,12 +1684,12 @@ object ContentTranslator {
      * movement descriptions, and per-word breakdowns).
      */
     fun translatePrayerStep(s: PrayerStep, lang: String): PrayerStep {
-        // The stepName checks below match the untranslated name, so every key is the
+        // The title checks below match the untranslated name, so every key is the
         // source-language step name, never its English rendering; an already-translated step
         // matches no key and keeps its current text.
         if (!AppLanguage.isEnglish(lang)) return s
         return s.copy(
-            stepName = when (s.stepName) {
+            title = when (s.title) {
                 "Takbiratul Ihram" -> "Takbiratul Ihram (Opening Takbir)"
                 "Doa Iftitah" -> "Opening Supplication (Iftitah)"
                 "Ruku' dengan Thuma'ninah" -> "Bowing (Ruku') with Tranquility"
@@ -1699,9 +1699,9 @@ object ContentTranslator {
                 "Tasyahud Akhir" -> "Final Tashahhud"
                 "Salam ke Kanan & Kiri" -> "Taslim (Salam to the Right & Left)"
                 "Membaca Surat Al-Fatihah" -> "Reciting Surah Al-Fatihah"
-                else -> s.stepName
+                else -> s.title
             },
-            movementDescription = when (s.stepName) {
+            gestureInstruction = when (s.title) {
                 "Takbiratul Ihram" -> "Stand upright facing the Qibla, raise both hands level with the earlobes or shoulders, and pronounce the Takbir."
                 "Doa Iftitah" -> "Fold the hands by placing the right hand over the back of the left hand across the chest or upper abdomen."
                 "Ruku' dengan Thuma'ninah" -> "Raise both hands, then bow so the back is level with the head, gripping the knees with fingers spread."
@@ -1711,9 +1711,9 @@ object ContentTranslator {
                 "Tasyahud Akhir" -> "Sit in tawarruk (tucking the left foot under the right shin), pointing the right index finger during the testimony of faith."
                 "Salam ke Kanan & Kiri" -> "Turn your face to the right until the cheek is visible from behind while saying salam, then turn to the left."
                 "Membaca Surat Al-Fatihah" -> "Recite Surah Al-Fatihah with measured pace verse by verse, pausing at the end of each verse."
-                else -> s.movementDescription
+                else -> s.gestureInstruction
             },
-            translation = when (s.stepName) {
+            translation = when (s.title) {
                 "Takbiratul Ihram" -> "Allah is the Greatest."
                 "Doa Iftitah" -> "O Allah, distance me from my sins just as You have distanced the East from the West. O Allah, purify me of my sins as a white garment is purified of dirt. O Allah, wash away my sins with snow, water, and hail."
                 "Ruku' dengan Thuma'ninah" -> "Glory be to my Lord, the Most Great, and with His praise (3 times)."
@@ -1725,7 +1725,7 @@ object ContentTranslator {
                 "Membaca Surat Al-Fatihah" -> "In the name of Allah, the Entirely Merciful, the Especially Merciful. All praise is due to Allah, Lord of the worlds. The Entirely Merciful, the Especially Merciful. Sovereign of the Day of Recompense. It is You we worship and You we ask for help. Guide us to the straight path—the path of those upon whom You have bestowed favor, not of those who have evoked anger or of those who are astray."
                 else -> s.translation
             },
-            hikmah = when (s.stepName) {
+            significance = when (s.title) {
                 "Takbiratul Ihram" -> "Declaring that nothing in this world is greater or more important than Allah the Almighty."
                 "Doa Iftitah" -> "Humble acknowledgment of shortcomings and a plea for spiritual cleansing before entering direct conversation with Allah."
                 "Ruku' dengan Thuma'ninah" -> "Physical submission before the Majesty of Allah, humbling the heart from every form of pride."
@@ -1735,17 +1735,17 @@ object ContentTranslator {
                 "Tasyahud Akhir" -> "Reliving the heavenly greeting of Isra' Mi'raj—sending peace to the Messenger of Allah (ﷺ) and all righteous servants."
                 "Salam ke Kanan & Kiri" -> "Spreading prayers of peace and mercy to the world around us after completing our communion with Allah."
                 "Membaca Surat Al-Fatihah" -> "Al-Fatihah is an intimate dialogue with Allah in which Allah personally responds to every verse we recite (HR. Muslim)."
-                else -> s.hikmah
+                else -> s.significance
             },
-            defaultLabel = when (s.defaultLabel) {
+            primaryVariantName = when (s.primaryVariantName) {
                 "Ibnu Abbas (Syafi'i)" -> "Ibn Abbas (Shafi'i)"
                 "Doa lengkap" -> "Complete supplication"
-                else -> s.defaultLabel
+                else -> s.primaryVariantName
             },
-            defaultNote = when (s.stepName) {
+            description = when (s.title) {
                 "Doa Iftitah" -> "Narrated by Bukhari and Muslim. Widely chosen for sunnah and brief prayers."
                 "Tasyahud Akhir" -> "Narrated by Ibn Abbas, preferred in the Shafi'i school. Other authentic narrations are available in the badges above."
-                else -> s.defaultNote
+                else -> s.description
             },
             variants = s.variants.map { translatePrayerVariant(it, lang) },
             wordByWord = s.wordByWord.map { translateWordMeaning(it, lang) }
@@ -1758,7 +1758,7 @@ object ContentTranslator {
     fun translatePrayerGuide(g: PrayerGuide, lang: String): PrayerGuide {
         // Titles, rakaat info, descriptions, khilafiyah and common mistakes are all chosen by the
         // stable guide id, so a guide keeps matching even when its displayed title changes.
-        // Category is the only field keyed on its own text, so an unknown category string passes
+        // Type is the only field keyed on its own text, so an unknown type string passes
         // through as is.
         if (!AppLanguage.isEnglish(lang)) return g
         // Steps are translated through translatePrayerStep with the same lang, so one call
@@ -1773,21 +1773,21 @@ object ContentTranslator {
                 "guide_safar" -> "Traveler's Prayer (Jama' & Qashar)"
                 else -> g.title
             },
-            rakaatInfo = when (g.id) {
+            rakaatCount = when (g.id) {
                 "guide_fardhu" -> "Fajr (2), Dhuhr (4), Asr (4), Maghrib (3), Isha (4)"
                 "guide_rawatib" -> "12 rak'ahs accompanying obligatory prayers (2 before Fajr, 4 before Dhuhr, 2 after Dhuhr, 2 after Maghrib, 2 after Isha)"
                 "guide_tahajjud" -> "Minimum 2 rak'ahs up to 8 rak'ahs (or more)"
                 "guide_dhuha" -> "2 rak'ahs up to 8 rak'ahs"
                 "guide_witir" -> "1 rak'ah, 3 rak'ahs, or up to 11 rak'ahs (odd number)"
                 "guide_safar" -> "Qashar shortens 4 rak'ahs to 2. Jama' combines Dhuhr-Asr or Maghrib-Isha."
-                else -> g.rakaatInfo
+                else -> g.rakaatCount
             },
-            category = when (g.category) {
+            type = when (g.type) {
                 "Fardhu" -> "Obligatory (Fardhu)"
                 "Sunnah Muakkad" -> "Emphasized Sunnah"
                 "Sunnah" -> "Sunnah"
                 "Kondisional / Rukhsah" -> "Concession (Rukhsah)"
-                else -> g.category
+                else -> g.type
             },
             description = when (g.id) {
                 "guide_fardhu" -> "The pillar of the religion and the primary obligation of every Muslim, the very first deed accounted for on the Day of Judgment."
@@ -1798,12 +1798,12 @@ object ContentTranslator {
                 "guide_safar" -> "A merciful concession (rukhsah) from Allah for travelers undertaking a long journey (approx. 80+ km)."
                 else -> g.description
             },
-            khilafiyah = when (g.id) {
+            niatFatihahNote = when (g.id) {
                 "guide_fardhu" -> "Qunut in Fajr Prayer: Recommended according to the Shafi'i and Maliki schools; not practiced routinely in the Hanafi and Hanbali schools. This scholarly diversity is a mercy, and both positions rest on respected evidence."
                 "guide_tahajjud" -> "Must one sleep first? Most scholars define Tahajjud specifically as night prayer after waking from sleep, while Qiyamul Lail encompasses all night worship whether before or after sleeping."
                 "guide_safar" -> "Fajr cannot be shortened or combined. Maghrib may be combined with Isha, but remains 3 rak'ahs (not shortened)."
                 "guide_witir" -> "3 rak'ahs of Witr may be performed as 2 rak'ahs with salam followed by 1 rak'ah with salam (al-fasl, preferred in Shafi'i), or 3 continuous rak'ahs with a single salam at the end without a middle sitting (al-wasl)."
-                else -> g.khilafiyah
+                else -> g.niatFatihahNote
             },
             commonMistakes = when (g.id) {
                 "guide_fardhu" -> listOf(
@@ -1920,99 +1920,99 @@ object ContentTranslator {
     fun translatePhraseItem(p: PhraseItem, lang: String): PhraseItem {
         // With a non-English language the phrase is returned as is, with no copy made.
         if (!AppLanguage.isEnglish(lang)) return p
-        // Only meaning, usage, response and example are replaced; every other field keeps its
+        // Only meaning, usageContext, replyMeaning and dialogue are replaced; every other field keeps its
         // original value. An id outside p1 to p15 returns the same instance unchanged, so a phrase
         // added without a branch here appears untranslated in English.
         return when (p.id) {
             "p1" -> p.copy(
                 meaning = "In the name of Allah",
-                usage = "Before starting any good activity (eating, working, studying, entering a room, driving).",
-                response = "Join in saying Bismillah if doing the activity together.",
-                example = "Saying 'Bismillah' before opening your laptop and starting work at the office."
+                usageContext = "Before starting any good activity (eating, working, studying, entering a room, driving).",
+                replyMeaning = "Join in saying Bismillah if doing the activity together.",
+                dialogue = "Saying 'Bismillah' before opening your laptop and starting work at the office."
             )
             "p2" -> p.copy(
                 meaning = "All praise is for Allah",
-                usage = "When receiving a blessing, finishing a task, recovering from fatigue, or after sneezing.",
-                response = "If someone sneezes and says Alhamdulillah, reply: 'Yarhamukallah' (May Allah have mercy on you).",
-                example = "Alhamdulillah, today's project report was completed on time."
+                usageContext = "When receiving a blessing, finishing a task, recovering from fatigue, or after sneezing.",
+                replyMeaning = "If someone sneezes and says Alhamdulillah, reply: 'Yarhamukallah' (May Allah have mercy on you).",
+                dialogue = "Alhamdulillah, today's project report was completed on time."
             )
             "p3" -> p.copy(
                 meaning = "If Allah wills",
-                usage = "When making a promise, planning a future activity, or committing to an agenda.",
-                response = "Reply: 'InsyaAllah, may Allah make it easy.'",
-                example = "InsyaAllah I will attend tomorrow morning's coordination meeting at 9."
+                usageContext = "When making a promise, planning a future activity, or committing to an agenda.",
+                replyMeaning = "Reply: 'InsyaAllah, may Allah make it easy.'",
+                dialogue = "InsyaAllah I will attend tomorrow morning's coordination meeting at 9."
             )
             "p4" -> p.copy(
                 meaning = "What Allah has willed has occurred (expression of admiration)",
-                usage = "When seeing something beautiful, impressive, or a blessing on someone else (a cute child, a friend's achievement) so as not to cause envy ('ain).",
-                response = "Reply with gratitude: 'Alhamdulillah' or 'Barakallahu fiik'.",
-                example = "MasyaAllah, your child's Quran recitation is so fluent! Tabarakallah."
+                usageContext = "When seeing something beautiful, impressive, or a blessing on someone else (a cute child, a friend's achievement) so as not to cause envy ('ain).",
+                replyMeaning = "Reply with gratitude: 'Alhamdulillah' or 'Barakallahu fiik'.",
+                dialogue = "MasyaAllah, your child's Quran recitation is so fluent! Tabarakallah."
             )
             "p5" -> p.copy(
                 meaning = "Glory be to Allah (Free is Allah from any imperfection)",
-                usage = "When witnessing the wonders of nature, feeling awe, or noticing something surprising/unusual.",
-                response = "Reflect on Allah's greatness together.",
-                example = "Subhanallah, look how clear the morning sky is after the rain."
+                usageContext = "When witnessing the wonders of nature, feeling awe, or noticing something surprising/unusual.",
+                replyMeaning = "Reflect on Allah's greatness together.",
+                dialogue = "Subhanallah, look how clear the morning sky is after the rain."
             )
             "p6" -> p.copy(
                 meaning = "I seek forgiveness from Allah",
-                usage = "When making a mistake, slipping in speech, feeling angry, or as daily remembrance.",
-                response = "Remind gently and help calm the situation.",
-                example = "Astaghfirullah, I almost spoke out of frustration in traffic."
+                usageContext = "When making a mistake, slipping in speech, feeling angry, or as daily remembrance.",
+                replyMeaning = "Remind gently and help calm the situation.",
+                dialogue = "Astaghfirullah, I almost spoke out of frustration in traffic."
             )
             "p7" -> p.copy(
                 meaning = "May Allah reward you with goodness",
-                usage = "When thanking someone who helped, gave a gift, or did a kindness for you.",
-                response = "Reply: 'Wa iyyakum' (And to you as well) or 'Wa jazakallahu khairan'.",
-                example = "Jazakallahu khairan for helping review my work document today."
+                usageContext = "When thanking someone who helped, gave a gift, or did a kindness for you.",
+                replyMeaning = "Reply: 'Wa iyyakum' (And to you as well) or 'Wa jazakallahu khairan'.",
+                dialogue = "Jazakallahu khairan for helping review my work document today."
             )
             "p8" -> p.copy(
                 meaning = "May Allah bless you",
-                usage = "Praying for blessings upon a friend, colleague, or child for their kindness or achievement.",
-                response = "Reply: 'Wa fiika barakallah' (And may Allah bless you too).",
-                example = "Congratulations on your promotion—Barakallahu fiik, may it bring abundant blessing!"
+                usageContext = "Praying for blessings upon a friend, colleague, or child for their kindness or achievement.",
+                replyMeaning = "Reply: 'Wa fiika barakallah' (And may Allah bless you too).",
+                dialogue = "Congratulations on your promotion—Barakallahu fiik, may it bring abundant blessing!"
             )
             "p9" -> p.copy(
                 meaning = "Indeed we belong to Allah, and indeed to Him we shall return",
-                usage = "Not only upon hearing of a death, but whenever any calamity strikes (losing an item, falling ill, power outage, minor mishap).",
-                response = "Pray for patience and a better replacement: 'May Allah reward your patience and grant a better substitute.'",
-                example = "Innalillahi wa inna ilaihi raji'un, my phone charger broke this morning."
+                usageContext = "Not only upon hearing of a death, but whenever any calamity strikes (losing an item, falling ill, power outage, minor mishap).",
+                replyMeaning = "Pray for patience and a better replacement: 'May Allah reward your patience and grant a better substitute.'",
+                dialogue = "Innalillahi wa inna ilaihi raji'un, my phone charger broke this morning."
             )
             "p10" -> p.copy(
                 meaning = "May Allah heal you",
-                usage = "Spoken or messaged to a male colleague/relative who is ill ('Syafakillah' for a female).",
-                response = "Reply: 'Aamiin, jazakallahu khairan for the prayer.'",
-                example = "Heard you're resting at home today—Syafakallah, hope you recover soon!"
+                usageContext = "Spoken or messaged to a male colleague/relative who is ill ('Syafakillah' for a female).",
+                replyMeaning = "Reply: 'Aamiin, jazakallahu khairan for the prayer.'",
+                dialogue = "Heard you're resting at home today—Syafakallah, hope you recover soon!"
             )
             "p11" -> p.copy(
                 meaning = "With ease and grace (No problem / You're welcome)",
-                usage = "A polite and soothing response when someone apologizes or asks for a small favor.",
-                response = "Smile warmly.",
-                example = "No worries at all—'Ala rasi wal 'ain, we're happy to help."
+                usageContext = "A polite and soothing response when someone apologizes or asks for a small favor.",
+                replyMeaning = "Smile warmly.",
+                dialogue = "No worries at all—'Ala rasi wal 'ain, we're happy to help."
             )
             "p12" -> p.copy(
                 meaning = "Everything happens by Allah's decree, and what He wills, He does",
-                usage = "When plans do not work out as hoped after you have already done your best, to avoid regretful 'if only...' complaints.",
-                response = "Encourage patience and optimism for the wisdom behind it.",
-                example = "We missed the first train despite leaving early—Qaddarallahu wa ma sya'a fa'al."
+                usageContext = "When plans do not work out as hoped after you have already done your best, to avoid regretful 'if only...' complaints.",
+                replyMeaning = "Encourage patience and optimism for the wisdom behind it.",
+                dialogue = "We missed the first train despite leaving early—Qaddarallahu wa ma sya'a fa'al."
             )
             "p13" -> p.copy(
                 meaning = "There is no power and no strength except with Allah",
-                usage = "When feeling exhausted, facing a heavy burden, or feeling overwhelmed by a task.",
-                response = "Remind them to rely on Allah and offer a helping hand.",
-                example = "Today's schedule is packed—La haula wa la quwwata illa billah, may Allah grant strength."
+                usageContext = "When feeling exhausted, facing a heavy burden, or feeling overwhelmed by a task.",
+                replyMeaning = "Remind them to rely on Allah and offer a helping hand.",
+                dialogue = "Today's schedule is packed—La haula wa la quwwata illa billah, may Allah grant strength."
             )
             "p14" -> p.copy(
                 meaning = "Blessed is Allah (May Allah bless it)",
-                usage = "Coupled with MasyaAllah when praising someone's blessing so that it is protected from envy ('ain).",
-                response = "Reply: 'Alhamdulillah, barakallahu fiik.'",
-                example = "MasyaAllah Tabarakallah, your new home feels so peaceful and airy."
+                usageContext = "Coupled with MasyaAllah when praising someone's blessing so that it is protected from envy ('ain).",
+                replyMeaning = "Reply: 'Alhamdulillah, barakallahu fiik.'",
+                dialogue = "MasyaAllah Tabarakallah, your new home feels so peaceful and airy."
             )
             "p15" -> p.copy(
                 meaning = "In the protection and care of Allah (Safe travels)",
-                usage = "Spoken when bidding farewell to family or friends departing on a journey.",
-                response = "Reply: 'Aamiin, thank you—stay well at home too.'",
-                example = "Have a safe trip back home—Fi amanillah!"
+                usageContext = "Spoken when bidding farewell to family or friends departing on a journey.",
+                replyMeaning = "Reply: 'Aamiin, thank you—stay well at home too.'",
+                dialogue = "Have a safe trip back home—Fi amanillah!"
             )
             else -> p
         }
@@ -2024,40 +2024,40 @@ object ContentTranslator {
     fun translateQuizQuestion(q: QuizQuestion, lang: String): QuizQuestion {
         // With a non-English language the question is returned as is.
         if (!AppLanguage.isEnglish(lang)) return q
-        // Only question and explanation change. All other fields of the question keep their
+        // Only prompt and explanation change. All other fields of the question keep their
         // original values, so whatever decides the correct answer is unaffected by the language.
         // Ids other than q1 to q8 are returned unchanged.
         return when (q.id) {
             "q1" -> q.copy(
-                question = "Your coworker helps fix an error in your presentation slides right before a meeting. What is the best Islamic phrase to pray for them?",
+                prompt = "Your coworker helps fix an error in your presentation slides right before a meeting. What is the best Islamic phrase to pray for them?",
                 explanation = "Jazakallahu khairan means 'May Allah reward you with goodness'. Umar ibn Al-Khattab said that if someone knew what was contained in this prayer, they would use it all the time (HR. Tirmidzi)."
             )
             "q2" -> q.copy(
-                question = "You visit a friend's house and feel amazed seeing their young child already memorizing Juz Amma. Which phrase should you say to bless them and prevent 'ain?",
+                prompt = "You visit a friend's house and feel amazed seeing their young child already memorizing Juz Amma. Which phrase should you say to bless them and prevent 'ain?",
                 explanation = "MasyaAllah Tabarakallah acknowledges that all beauty comes by Allah's will and asks Allah to bless that gift (QS. Al-Kahfi: 39)."
             )
             "q3" -> q.copy(
-                question = "On your way to work, your tire suddenly goes flat and you arrive late. What phrase reflects a believer's calm acceptance?",
+                prompt = "On your way to work, your tire suddenly goes flat and you arrive late. What phrase reflects a believer's calm acceptance?",
                 explanation = "Saying Innalillahi... applies to every calamity, big or small, reminding us that everything belongs to Allah."
             )
             "q4" -> q.copy(
-                question = "A friend invites you to join a community event next weekend. What should you say when expressing your intention to attend?",
+                prompt = "A friend invites you to join a community event next weekend. What should you say when expressing your intention to attend?",
                 explanation = "QS. Al-Kahfi verses 23–24 guide us never to say 'I will certainly do that tomorrow' without adding 'InsyaAllah' (If Allah wills)."
             )
             "q5" -> q.copy(
-                question = "Someone says 'Jazakallahu khairan' to you after you shared food with them. How do you respond?",
+                prompt = "Someone says 'Jazakallahu khairan' to you after you shared food with them. How do you respond?",
                 explanation = "'Wa iyyakum' (or 'Wa jazakallahu khairan') means 'And may Allah reward you with goodness too'."
             )
             "q6" -> q.copy(
-                question = "You face a very heavy workload and feel your energy draining. Which phrase is described by the Prophet (ﷺ) as a treasure of Paradise for strength?",
+                prompt = "You face a very heavy workload and feel your energy draining. Which phrase is described by the Prophet (ﷺ) as a treasure of Paradise for strength?",
                 explanation = "Hauqalah (La haula wa la quwwata illa billah) is an admission that a servant has no power to carry any burden except through Allah's help (HR. Bukhari)."
             )
             "q7" -> q.copy(
-                question = "You hear that a female relative is hospitalized. Which prayer phrase is grammatically appropriate for her?",
+                prompt = "You hear that a female relative is hospitalized. Which prayer phrase is grammatically appropriate for her?",
                 explanation = "'Syafakillah' uses the feminine pronoun (-ki) for a woman, while 'Syafakallah' (-ka) is used for a man."
             )
             "q8" -> q.copy(
-                question = "You worked hard on a proposal, but the client chose another vendor. To guard your heart from regretful 'if only...' thoughts, what do you say?",
+                prompt = "You worked hard on a proposal, but the client chose another vendor. To guard your heart from regretful 'if only...' thoughts, what do you say?",
                 explanation = "The Prophet (ﷺ) taught: 'Do not say: If only I had done such-and-such, but say: Qaddarallahu wa ma sya'a fa'al, for 'if only' opens the door to Shaytan's whispers' (HR. Muslim)."
             )
             else -> q
@@ -2071,108 +2071,108 @@ object ContentTranslator {
     fun translateLesson(l: LessonItem, lang: String): LessonItem {
         // With a non-English language the lesson is returned as is.
         if (!AppLanguage.isEnglish(lang)) return l
-        // Each branch replaces the points and sources lists as a whole. The English list length
-        // can differ from the original's; for example, les_6 has five points and the others have
+        // Each branch replaces the content and sources lists as a whole. The English list length
+        // can differ from the original's; for example, les_6 has five paragraphs and the others have
         // four. Any index-based pairing with the original list would therefore be unreliable. Ids
         // other than les_1 to les_7 are returned unchanged.
         return when (l.id) {
             "les_1" -> l.copy(
-                title = "Foundations of Life",
-                subtitle = "Life's Purpose & the Vast Meaning of Worship",
+                category = "Foundations of Life",
+                title = "Life's Purpose & the Vast Meaning of Worship",
                 summary = "Worship is not confined to the prayer mat—it encompasses every breath and honest effort of our lives.",
-                points = listOf(
+                content = listOf(
                     "Many of us assume worship is limited to prayer, fasting, zakat, and pilgrimage. Once we finish praying and fold the mat, we feel we have 'finished worshipping' and returned to 'worldly affairs'.",
                     "Yet Allah says: 'And I did not create the jinn and mankind except to worship Me' (QS. Adz-Dzariyat: 56). If worship were only the 5 daily prayers taking about an hour a day, what is the meaning of the remaining 23 hours of our lives?",
                     "Scholars define worship beautifully: 'Worship (ibadah) is a comprehensive term for everything that Allah loves and is pleased with, whether words or actions, outward or inward.'",
                     "When you work honestly to provide for your family, smile warmly at a neighbor, remove an obstacle from the road, or even sleep early intending to wake strong for Fajr—all of it transforms into worship that earns reward with Allah."
                 ),
-                practice = "Pick one ordinary routine today (sweeping the floor, replying to an email, washing dishes) and intend in your heart: 'O Allah, I offer this as an act of worship to bring comfort to my family and please You.'",
-                reflection = "Which daily activity have you previously viewed as purely worldly that you would like to start framing with an intention of worship?",
+                dailyMission = "Pick one ordinary routine today (sweeping the floor, replying to an email, washing dishes) and intend in your heart: 'O Allah, I offer this as an act of worship to bring comfort to my family and please You.'",
+                reflectionPrompt = "Which daily activity have you previously viewed as purely worldly that you would like to start framing with an intention of worship?",
                 sources = listOf("Kitab Al-Ubudiyyah by Ibn Taymiyyah", "Tafsir Ibn Kathir on QS. Adz-Dzariyat: 56")
             )
             "les_2" -> l.copy(
-                title = "Intention & Mindfulness",
-                subtitle = "Turning Routine into Reward Through Intention",
+                category = "Intention & Mindfulness",
+                title = "Turning Routine into Reward Through Intention",
                 summary = "Intention (niyyah) is the spiritual alchemy that turns the dust of habit into gems of reward.",
-                points = listOf(
+                content = listOf(
                     "The Messenger of Allah (ﷺ) said in the foundational hadith: 'Indeed, actions are judged by intentions, and every person shall have what they intended' (HR. Bukhari no. 1).",
                     "Two people can do the exact same thing: both eat lunch at a cafe. The first eats merely out of hunger and habit. They become full, but gain no spiritual reward in the Hereafter.",
                     "The second eats while intending: 'My body is a trust from Allah. I eat this halal meal so my body stays healthy to earn a living and alert for Dhuhr prayer.' They enjoy a full stomach AND a lasting reward on the scales of the Hereafter.",
                     "That is the miracle of intention. Practice pausing for 3 seconds before starting any task to renew the intention in your heart."
                 ),
-                practice = "Before taking your next bite of food or opening your laptop for work, pause for 3 seconds and whisper a sincere intention to Allah.",
-                reflection = "Have you been in the habit of setting a conscious intention before beginning your daily work?",
+                dailyMission = "Before taking your next bite of food or opening your laptop for work, pause for 3 seconds and whisper a sincere intention to Allah.",
+                reflectionPrompt = "Have you been in the habit of setting a conscious intention before beginning your daily work?",
                 sources = listOf("Sahih Bukhari Hadith no. 1", "Sharh Riyad as-Salihin by Imam An-Nawawi")
             )
             "les_3" -> l.copy(
-                title = "Heart Management",
-                subtitle = "The Two Wings of a Believer: Gratitude & Patience",
+                category = "Heart Management",
+                title = "The Two Wings of a Believer: Gratitude & Patience",
                 summary = "Life swings between blessings and trials. Both bring goodness to the heart that believes.",
-                points = listOf(
+                content = listOf(
                     "The Messenger of Allah (ﷺ) said: 'Wondrous is the affair of the believer! Indeed, all of their affair is good. If prosperity comes to them, they are grateful, and that is good for them. And if adversity strikes them, they are patient, and that too is good for them' (HR. Muslim no. 2999).",
                     "Gratitude (shukr) is not merely saying 'Alhamdulillah' on payday, but recognizing that every gift in our hands is a trust to be used for goodness.",
                     "Patience (sabr) does not mean passive despair; it means restraining the heart from resentment, the tongue from complaining, and the limbs from reckless reactions when things do not go as planned.",
                     "With these two wings—gratitude and patience—the soul of a believer soars serenely above the storms of worldly anxiety."
                 ),
-                practice = "Write down 3 simple blessings today that you often take for granted (clean running water, a cool breeze, eyes that can read).",
-                reflection = "What challenge are you facing right now, and how can you view it as an opportunity to cultivate patience?",
+                dailyMission = "Write down 3 simple blessings today that you often take for granted (clean running water, a cool breeze, eyes that can read).",
+                reflectionPrompt = "What challenge are you facing right now, and how can you view it as an opportunity to cultivate patience?",
                 sources = listOf("Sahih Muslim no. 2999", "Madarij as-Salikin by Ibnul Qayyim")
             )
             "les_4" -> l.copy(
-                title = "Everyday Character",
-                subtitle = "Etiquette of Speech & Guarding the Tongue in the Digital Age",
+                category = "Everyday Character",
+                title = "Etiquette of Speech & Guarding the Tongue in the Digital Age",
                 summary = "A person's safety lies in guarding their tongue—including what our fingers type on screens.",
-                points = listOf(
+                content = listOf(
                     "The Prophet (ﷺ) said: 'Whoever believes in Allah and the Last Day, let them speak good or remain silent' (HR. Bukhari no. 6018).",
                     "In our era, our 'tongue' is not only our vocal cords, but also the fingers typing comments on social media and messages in group chats.",
                     "We are often tempted to chime in on other people's affairs, forward unverified news, or post subtle jabs online.",
                     "Remember that every letter we type will bear witness on the Day of Judgment. Wise silence is far nobler than a clever comment that wounds another servant of Allah."
                 ),
-                practice = "Fast from negative or sarcastic comments on social media all day today. If a message does not bring goodness, choose silence.",
-                reflection = "Have your typed words ever unintentionally hurt someone? How would you like to improve your digital etiquette?",
+                dailyMission = "Fast from negative or sarcastic comments on social media all day today. If a message does not bring goodness, choose silence.",
+                reflectionPrompt = "Have your typed words ever unintentionally hurt someone? How would you like to improve your digital etiquette?",
                 sources = listOf("Sahih Bukhari no. 6018", "Al-Adab Al-Mufrad by Imam Bukhari")
             )
             "les_5" -> l.copy(
-                title = "Depth of Prayer",
-                subtitle = "Why Do We Recite Al-Fatihah 17 Times Every Day?",
+                category = "Depth of Prayer",
+                title = "Why Do We Recite Al-Fatihah 17 Times Every Day?",
                 summary = "Al-Fatihah is a dialogue of love and a compass for life, answered directly by Allah verse by verse.",
-                points = listOf(
+                content = listOf(
                     "Have you ever wondered why Allah made reciting Surah Al-Fatihah obligatory in every rak'ah of our daily prayers—at least 17 times every single day?",
                     "In a Hadith Qudsi narrated by Muslim, Allah says: 'I have divided the prayer (Al-Fatihah) between Myself and My servant into two halves. When My servant says: Alhamdulillahi rabbil 'alamin, Allah says: My servant has praised Me.'",
                     "When we reach the verse: 'Iyyaka na'budu wa iyyaka nasta'in', Allah says: 'This is between Me and My servant, and My servant shall have what they ask.'",
                     "Never rush through Al-Fatihah just to finish quickly. Pause briefly at the end of each verse, feeling that the Creator of the universe is listening and responding to every single sentence you utter."
                 ),
-                practice = "In your next obligatory prayer, recite Al-Fatihah verse by verse with a 1-second pause after each verse to feel Allah's response.",
-                reflection = "How does it feel to realize that Allah personally answers each verse of your Al-Fatihah recitation?",
+                dailyMission = "In your next obligatory prayer, recite Al-Fatihah verse by verse with a 1-second pause after each verse to feel Allah's response.",
+                reflectionPrompt = "How does it feel to realize that Allah personally answers each verse of your Al-Fatihah recitation?",
                 sources = listOf("Sahih Muslim Hadith Qudsi no. 395", "Madarij as-Salikin (Tafsir Al-Fatihah) by Ibnul Qayyim")
             )
             "les_6" -> l.copy(
-                title = "Spiritual Shield",
-                subtitle = "The Power of the 3 Quls: Daily Spiritual Armor",
+                category = "Spiritual Shield",
+                title = "The Power of the 3 Quls: Daily Spiritual Armor",
                 summary = "Surah Al-Ikhlas, Al-Falaq, and An-Nas are the strongest protection against anxious whispers and unseen harm.",
-                points = listOf(
+                content = listOf(
                     "The Messenger of Allah (ﷺ) said to Uqbah ibn Amir: 'Recite Al-Mu'awwidhat (Al-Ikhlas, Al-Falaq, An-Nas) after every prayer, and 3 times in the morning and evening; they will suffice you against every harm' (HR. Abu Dawud no. 5082).",
                     "Al-Ikhlas purifies our monotheism, affirming that Allah is the Eternal Refuge upon Whom all creation depends.",
                     "Al-Falaq shields us from the evils of the night, harmful plots, and destructive envy.",
                     "An-Nas protects our hearts from insidious whispers (waswas) that sow doubt, anxiety, and spiritual laziness.",
                     "Never skip reciting them in the morning, in the evening, and before lying down to sleep each night."
                 ),
-                practice = "Practice reciting the 3 Quls into your palms and wiping them over your body tonight before going to sleep.",
-                reflection = "Do you ever feel restless without a clear reason? Have you fortified your heart with the 3 Quls today?",
+                dailyMission = "Practice reciting the 3 Quls into your palms and wiping them over your body tonight before going to sleep.",
+                reflectionPrompt = "Do you ever feel restless without a clear reason? Have you fortified your heart with the 3 Quls today?",
                 sources = listOf("HR. Abu Dawud no. 5082", "Sahih Bukhari no. 5017")
             )
             "les_7" -> l.copy(
-                title = "Personal Growth",
-                subtitle = "The Power of Small Deeds: Consistency Beloved to Allah",
+                category = "Personal Growth",
+                title = "The Power of Small Deeds: Consistency Beloved to Allah",
                 summary = "Small deeds done consistently carry far greater blessing than bursts of enthusiasm that fade in days.",
-                points = listOf(
+                content = listOf(
                     "Aishah (may Allah be pleased with her) narrated that the Messenger of Allah (ﷺ) said: 'The deeds most beloved to Allah are those done consistently, even if they are small' (HR. Bukhari no. 6464).",
                     "Many beginners start with overwhelming zeal: wanting to pray 11 rak'ahs of Tahajjud, read 3 juz a day, and fast every other day all at once—only to burn out after 3 days and stop everything for months.",
                     "Islam teaches a gentle, sustainable rhythm: 2 rak'ahs of Tahajjud or Dhuha guarded faithfully every day is far more transformative than a massive effort done once a month.",
                     "Start with one small, realistic habit. If you miss a day, do not despair—rise again with a smile and keep walking toward Allah."
                 ),
-                practice = "Choose ONE small deed (such as 2 rak'ahs of Dhuha or reading 1 page of the Quran) and commit to guarding it for the next 7 days.",
-                reflection = "What is one small good deed you most want to make an inseparable part of your daily life?",
+                dailyMission = "Choose ONE small deed (such as 2 rak'ahs of Dhuha or reading 1 page of the Quran) and commit to guarding it for the next 7 days.",
+                reflectionPrompt = "What is one small good deed you most want to make an inseparable part of your daily life?",
                 sources = listOf("Sahih Bukhari no. 6464, Muslim no. 782", "Al-Minhaj Sharh Sahih Muslim")
             )
             else -> l
@@ -2516,30 +2516,30 @@ object ContentTranslator {
         if (!AppLanguage.isEnglish(lang)) return r
         // Lookup is by the exact source text; any change in wording or spacing of the source
         // misses the map and leaves the text as is.
-        val enText = riwayatTextMap[r.text] ?: r.text
-        return r.copy(text = enText)
+        val enText = riwayatTextMap[r.teks] ?: r.teks
+        return r.copy(teks = enText)
     }
 
     fun translateSurahNote(note: SurahNote, lang: String): SurahNote {
         if (!AppLanguage.isEnglish(lang)) return note
         // The theme is keyed by surah number only, so every note for the same surah gets the same
         // English theme.
-        val enTheme = surahThemeMap[note.surah] ?: note.theme
+        val enTheme = surahThemeMap[note.surah] ?: note.background
         // Each virtue goes through translateRiwayat, so a riwayat text missing from riwayatTextMap
         // passes through unchanged rather than failing.
-        val enVirtues = note.virtues.map { translateRiwayat(it, lang) }
-        return note.copy(theme = enTheme, virtues = enVirtues)
+        val enVirtues = note.riwayat.map { translateRiwayat(it, lang) }
+        return note.copy(background = enTheme, riwayat = enVirtues)
     }
 
     fun translateAyahNote(note: AyahNote, lang: String): AyahNote {
         if (!AppLanguage.isEnglish(lang)) return note
-        // Notes are looked up by "surah:firstAyah", e.g. surah 2 starting at ayah 255 gives
+        // Notes are looked up by "surah:ayah", e.g. surah 2 starting at ayah 255 gives
         // "2:255"; a note whose key is absent from either map keeps its own title or body.
-        val key = "${note.surah}:${note.firstAyah}"
-        val enTitle = ayahNoteTitleMap[key] ?: note.title
-        val enBody = ayahNoteBodyMap[key] ?: note.body
+        val key = "${note.surah}:${note.ayah}"
+        val enTitle = ayahNoteTitleMap[key] ?: note.label
+        val enBody = ayahNoteBodyMap[key] ?: note.tafsirSingkat
         val enRiwayat = note.riwayat.map { translateRiwayat(it, lang) }
-        return note.copy(title = enTitle, body = enBody, riwayat = enRiwayat)
+        return note.copy(label = enTitle, tafsirSingkat = enBody, riwayat = enRiwayat)
     }
 
     fun translateQuranDisclaimer(lang: String): String {

@@ -1,5 +1,6 @@
 package com.example.data.account
 
+import com.example.BuildConfig
 import com.example.data.recap.RecapConfig
 
 /**
@@ -38,7 +39,7 @@ data class AccountConfig(
      */
     companion object {
         /** Sentinel value meaning no client id was configured; sign-in stays hidden. */
-        const val PLACEHOLDER = "MY_LIYAUMI_GOOGLE_WEB_CLIENT_ID"
+        const val PLACEHOLDER = "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com"
 
         // Web client IDs end in `.apps.googleusercontent.com`. Checked up front so a
         // malformed value turns sign-in off rather than failing at runtime.
@@ -69,6 +70,6 @@ data class AccountConfig(
          * placeholder or malformed, or the relay config is missing.
          */
         fun fromBuild(): AccountConfig? =
-            from("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com", RecapConfig.fromBuild())
+            from(BuildConfig.GOOGLE_WEB_CLIENT_ID, RecapConfig.fromBuild())
     }
 }

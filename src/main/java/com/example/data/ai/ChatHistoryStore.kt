@@ -111,7 +111,7 @@ internal class ChatHistoryStore(context: Context) {
         prefs.edit().apply {
             // Only keys with the thread prefix are removed, so the enabled flag in the same file
             // survives.
-            all.keys.filter { it.startsWith(THREAD_PREFIX) }.forEach { remove(it) }
+            prefs.all.keys.filter { it.startsWith(THREAD_PREFIX) }.forEach { remove(it) }
         }.apply()
     }
 

@@ -1,5 +1,6 @@
 package com.example.data.ai
 
+import com.example.BuildConfig
 import com.example.data.model.HabitProfile
 import com.example.data.quran.QuranData
 import com.example.data.remote.AiEndpointOverride
@@ -19,7 +20,7 @@ internal suspend fun LiyaumiAssistant.ask(
     quran: QuranData?,
     contextInfo: String
 ): Result<AssistantReply> = withContext(Dispatchers.IO) {
-    val apiKey = AiEndpointOverride.apiKey("YOUR_AI_API_KEY")
+    val apiKey = AiEndpointOverride.apiKey(BuildConfig.AI_API_KEY)
 
     // No valid API key → fall back to offline guidance.
     if (apiKey.isBlank() || apiKey == "MY_LIYAUMI_AI_API_KEY") {

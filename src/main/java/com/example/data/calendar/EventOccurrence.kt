@@ -14,7 +14,7 @@ data class EventOccurrence(
     val key: String get() = "${event.id}_${hijriStart.year}_${hijriStart.month}"
 
     /** Awal masa persiapan (sama dengan [startMillis] bila tak ada fase persiapan). */
-    val prepStartMillis: Long get() = startMillis - event.prepLeadDays * HijriCalendar.DAY_MILLIS
+    val prepStartMillis: Long get() = startMillis - event.prepDays * HijriCalendar.DAY_MILLIS
 
     /**
      * Integer division truncates toward zero, so 36 hours ahead gives 1 and 12 hours past gives 0.
@@ -28,7 +28,7 @@ data class EventOccurrence(
     fun status(nowNoon: Long): EventStatus = when {
         nowNoon > endMillis -> EventStatus.PAST
         nowNoon >= startMillis -> EventStatus.ONGOING
-        event.prepLeadDays > 0 && nowNoon >= prepStartMillis -> EventStatus.PREPARING
+        event.prepDays > 0 && nowNoon >= prepStartMillis -> EventStatus.PREPARING
         else -> EventStatus.UPCOMING
     }
 }

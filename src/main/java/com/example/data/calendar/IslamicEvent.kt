@@ -13,12 +13,12 @@ data class IslamicEvent(
     val hijriMonth: Int,                 // 1..12, atau 0 = setiap bulan
     val dayStart: Int,
     val dayEnd: Int = dayStart,
-    val summary: String,
-    val prepLeadDays: Int,
-    val preparation: List<String>,
-    val onTheDay: List<String>,
-    val dua: Supplication? = null,
-    val sources: List<String> = emptyList(),
+    val description: String,
+    val prepDays: Int,
+    val prepChecklist: List<String>,
+    val practices: List<String>,
+    val supplication: Supplication? = null,
+    val references: List<String> = emptyList(),
     val note: String? = null,
     val needsIsbat: Boolean = false,     // bergantung pada isbat
     val skipMonths: Set<Int> = emptySet()

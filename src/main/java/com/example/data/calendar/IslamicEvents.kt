@@ -567,7 +567,7 @@ object IslamicEvents {
         val todayHijri = HijriCalendar.toHijri(today, offsetDays)
         // Looks 120 days ahead so that seasonal events a few months away appear.
         val upcoming = occurrences(nowMillis, 120, offsetDays)
-            .filter { !(it.event.isMonthly() && it.daysUntilStart(today) > 20) }
+            .filter { !(it.event.isMonthly && it.daysUntilStart(today) > 20) }
             .take(limit)
         val lines = upcoming.map { occ ->
             val d = occ.daysUntilStart(today)

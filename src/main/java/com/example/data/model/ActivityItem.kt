@@ -9,16 +9,16 @@ data class ActivityItem(
     val title: String,
     val category: ActivityCategory,
     val defaultTime: String,
-    val isPrayerBound: Boolean = false,
-    val prayerName: String? = null,
-    val niat: String,               // Deklarasi niat
-    val niatArabic: String? = null, // Teks Arab (opsional)
-    val steps: List<String>,        // Langkah-langkah
-    val supplications: List<Supplication> = emptyList(),
-    val whyItMatters: String,
-    val practicalTips: List<String>,
+    val isPrayerTime: Boolean = false,
+    val prayerKey: String? = null,
+    val intention: String,               // Deklarasi niat
+    val arabicIntention: String? = null, // Teks Arab (opsional)
+    val howToDo: List<String>,        // Langkah-langkah
+    val recommendedSupplications: List<Supplication> = emptyList(),
+    val quickReminder: String,
+    val practicalChecklist: List<String>,
     val khilafiyahNotes: String? = null,
-    val sources: List<String> = emptyList(),
+    val classicReferences: List<String> = emptyList(),
     val hasGuidedFlow: Boolean = true,
-    val weekdayOnly: Boolean = false
+    val isVariable: Boolean = false // jadwal kerja: dilewati saat weekend
 )

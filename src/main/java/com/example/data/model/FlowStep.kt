@@ -5,10 +5,10 @@ package com.example.data.model
  */
 data class FlowStep(
     val title: String,
-    val actionText: String,
-    val arabicText: String? = null,
-    val latinText: String? = null,
-    val translationText: String? = null,
-    val sourceText: String? = null,
-    val insightText: String? = null
+    val spokenText: String,
+    val supplicationArabic: String? = null,
+    val supplicationLatin: String? = null,
+    val supplicationTranslation: String? = null,
+    val supplicationSource: String? = null,
+    val whyItMatters: String? = null
 )

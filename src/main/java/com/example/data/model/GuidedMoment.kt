@@ -7,15 +7,15 @@ package com.example.data.model
 data class GuidedMoment(
     val id: String,
     val activityId: String,
-    val prepChecklist: List<String>,
-    val prepWhy: String,
-    val ringkasSteps: List<FlowStep>,
-    val standarSteps: List<FlowStep>,
-    val mendalamSteps: List<FlowStep>,
-    val closingDua: Supplication,
+    val quietPauseScripts: List<String>,
+    val whyItMatters: String,
+    val flowElderlySimple: List<FlowStep>,
+    val flowStandard: List<FlowStep>,
+    val flowDeeper: List<FlowStep>,
+    val closingSupplication: Supplication,
     // Bridge to the next moment: its title, time and niat.
-    val bridgeNextTitle: String,
-    val bridgeNextTime: String,
-    val bridgeNextNiat: String,
-    val insights: List<InsightLevel>
+    val nextUpTitle: String,
+    val nextUpTime: String,
+    val nextUpNiat: String,
+    val insightLevels: List<InsightLevel>
 )

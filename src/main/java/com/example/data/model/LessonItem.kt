@@ -6,12 +6,12 @@ package com.example.data.model
  */
 data class LessonItem(
     val id: String,
-    val track: String,
+    val category: String,
     val title: String,
-    val readMinutes: Int,
+    val durationMinutes: Int,
     val summary: String,
-    val bodyParagraphs: List<String>,
-    val actionToday: String,
+    val content: List<String>,
+    val dailyMission: String,
     val reflectionPrompt: String,
     val sources: List<String>,
 )

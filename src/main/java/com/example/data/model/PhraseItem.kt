@@ -5,13 +5,13 @@ package com.example.data.model
  */
 data class PhraseItem(
     val id: String,
-    val arabic: String,
-    val latin: String,
+    val arabicText: String,
+    val latinText: String,
     val meaning: String,
-    val whenToUse: String,
+    val usageContext: String,
     val replyArabic: String? = null,
     val replyLatin: String? = null,
     val replyMeaning: String? = null,
-    val environments: List<String>,
-    val exampleDialog: String,
+    val categories: List<String>,
+    val dialogue: String,
 )

@@ -1,19 +1,19 @@
 package com.example.data.model
 
 /**
- * Only stepName, movementDescription, arabic, latin, translation, hikmah and source are required;
- * label, note, variants and wordByWord default to null or empty.
+ * Only title, gestureInstruction, arabic, transliteration, translation, significance and reference
+ * are required; primaryVariantName, description, variants and wordByWord default to null or empty.
  */
 data class PrayerStep(
-    val stepName: String,
-    val defaultLabel: String? = null,
-    val defaultNote: String? = null,
+    val title: String,
+    val primaryVariantName: String? = null,
+    val description: String? = null,
     val variants: List<PrayerVariant> = emptyList(),
-    val movementDescription: String,
+    val gestureInstruction: String,
     val arabic: String,
-    val latin: String,
+    val transliteration: String,
     val translation: String,
     val wordByWord: List<WordMeaning> = emptyList(),
-    val hikmah: String,
-    val source: String
+    val significance: String,
+    val reference: String
 )

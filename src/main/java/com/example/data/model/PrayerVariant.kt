@@ -1,13 +1,13 @@
 package com.example.data.model
 
 /**
- * One alternative reading of a step, with its own label and source; note defaults to null.
+ * One alternative reading of a step, with its own name and reference; description defaults to null.
  */
 data class PrayerVariant(
-    val label: String,
+    val name: String,
     val arabic: String,
-    val latin: String,
+    val transliteration: String,
     val translation: String,
-    val source: String,
-    val note: String? = null
+    val reference: String,
+    val description: String? = null
 )

@@ -40,7 +40,7 @@ object PersonalizationEngine {
 
         // Filter kegiatan bersyarat hari kerja
         val filtered = baseActivities.filterNot { activity ->
-            isApplicableWeekend && activity.weekdayOnly
+            isApplicableWeekend && activity.isVariable
         }
 
         // Personalisasi waktu dinamis untuk tiap kegiatan makan/persiapan/bangun
@@ -161,8 +161,8 @@ object PersonalizationEngine {
             list.add(
                 PersonalizationTip(
                     title = "Ritme Bangun Fajar yang Ringan",
-                    content = "Niatkan bangun sebelum tidur malam, letakkan alarm jauh dari jangkauan tangan, dan segera minum segelas air saat mata terbuka.",
-                    rationale = "Muncul karena di Profil Kebiasaan kamu memilih mengalami kesulitan bangun: '${profile.wakeDifficulty}'."
+                    advice = "Niatkan bangun sebelum tidur malam, letakkan alarm jauh dari jangkauan tangan, dan segera minum segelas air saat mata terbuka.",
+                    whyItAppeared = "Muncul karena di Profil Kebiasaan kamu memilih mengalami kesulitan bangun: '${profile.wakeDifficulty}'."
                 )
             )
         }
@@ -172,8 +172,8 @@ object PersonalizationEngine {
             list.add(
                 PersonalizationTip(
                     title = "Menghadirkan Teladan untuk Anak",
-                    content = "Anak-anak belajar dari apa yang mereka lihat. Ajak mereka berwudhu dan melafadzkan doa makan dengan pujian hangat, bukan paksaan.",
-                    rationale = "Muncul karena kamu memiliki anak dalam keluargamu."
+                    advice = "Anak-anak belajar dari apa yang mereka lihat. Ajak mereka berwudhu dan melafadzkan doa makan dengan pujian hangat, bukan paksaan.",
+                    whyItAppeared = "Muncul karena kamu memiliki anak dalam keluargamu."
                 )
             )
         }
@@ -183,8 +183,8 @@ object PersonalizationEngine {
             list.add(
                 PersonalizationTip(
                     title = "Mengubah Kemacetan Menjadi Dzikir",
-                    content = "Saat lampu merah atau tersendat di jalan dengan ${profile.commuteMethod}, basahi lisan dengan istighfar (Astaghfirullah) dan sholawat Nabi.",
-                    rationale = "Muncul karena transportasi harianmu adalah '${profile.commuteMethod}'."
+                    advice = "Saat lampu merah atau tersendat di jalan dengan ${profile.commuteMethod}, basahi lisan dengan istighfar (Astaghfirullah) dan sholawat Nabi.",
+                    whyItAppeared = "Muncul karena transportasi harianmu adalah '${profile.commuteMethod}'."
                 )
             )
         }
@@ -194,8 +194,8 @@ object PersonalizationEngine {
             list.add(
                 PersonalizationTip(
                     title = "Mendalami Makna Al-Fatihah & Tasyahud",
-                    content = "Luangkan 3 menit di tab 'Panduan Sholat' untuk melihat terjemahan kata-demi-kata (word-by-word) Al-Fatihah agar sholatmu semakin bergetar dan khusyuk.",
-                    rationale = "Muncul karena fokus ibadahmu adalah '${profile.worshipLevel}'."
+                    advice = "Luangkan 3 menit di tab 'Panduan Sholat' untuk melihat terjemahan kata-demi-kata (word-by-word) Al-Fatihah agar sholatmu semakin bergetar dan khusyuk.",
+                    whyItAppeared = "Muncul karena fokus ibadahmu adalah '${profile.worshipLevel}'."
                 )
             )
         }
@@ -204,8 +204,8 @@ object PersonalizationEngine {
         list.add(
             PersonalizationTip(
                 title = "Konsistensi Bertahap (Istiqamah)",
-                content = "Pertahankan 2 amalan sunnah kecil setiap hari tanpa membebani dirimu. Allah mencintai amalan yang berkesinambungan walau sedikit.",
-                rationale = "Muncul berdasarkan prinsip bimbingan lembut tanpa penghakiman Liyaumi."
+                advice = "Pertahankan 2 amalan sunnah kecil setiap hari tanpa membebani dirimu. Allah mencintai amalan yang berkesinambungan walau sedikit.",
+                whyItAppeared = "Muncul berdasarkan prinsip bimbingan lembut tanpa penghakiman Liyaumi."
             )
         )
 

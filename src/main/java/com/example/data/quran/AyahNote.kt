@@ -6,15 +6,15 @@ package com.example.data.quran
  */
 data class AyahNote(
     val surah: Int,
-    val firstAyah: Int,
-    val title: String,
-    val body: String,
+    val ayah: Int,
+    val label: String,
+    val tafsirSingkat: String,
     val riwayat: List<Riwayat> = emptyList(),
-    val lastAyah: Int = firstAyah
+    val ayahTo: Int = ayah
 ) {
     /**
-     * Both ends are inclusive; by default lastAyah equals firstAyah, so the note covers a single
+     * Both ends are inclusive; by default ayahTo equals ayah, so the note covers a single
      * ayah.
      */
-    fun covers(ayah: Int): Boolean = ayah in firstAyah..lastAyah
+    fun covers(ayah: Int): Boolean = ayah in this.ayah..ayahTo
 }

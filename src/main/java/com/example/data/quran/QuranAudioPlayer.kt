@@ -5,6 +5,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.media.PlaybackParams
 import android.util.Log
+import com.example.BuildConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Mendukung pilihan Qari, auto-advance, pengulangan, kontrol tempo,
  * dan cache lokal.
  *
- * Sumber audio: https://everyayah.com/data/{folder}/{SSSAAA}.mp3
+ * Sumber audio: {BuildConfig.AUDIO_BASE_URL, bawaan https://everyayah.com}/data/{folder}/{SSSAAA}.mp3
  */
 class QuranAudioPlayer private constructor(context: Context) {
 
@@ -368,7 +369,7 @@ class QuranAudioPlayer private constructor(context: Context) {
     private fun buildRemoteAyahUrl(folder: String, surah: Int, ayah: Int): String {
         val s = surah.toString().padStart(3, '0')
         val a = ayah.toString().padStart(3, '0')
-        return "https://everyayah.com/data/$folder/$s$a.mp3"
+        return "${BuildConfig.AUDIO_BASE_URL}/data/$folder/$s$a.mp3"
     }
 
     private fun downloadToCacheAsync(urlStr: String, destFile: File) {

@@ -11,7 +11,7 @@ object QuranContext {
         val parts = mutableListOf<String>()
 
         lastRead?.takeIf { it.isValidIn(quran) }?.let {
-            parts += "terakhir dibaca QS. ${quran.surah(it.surah).latin} ayat ${it.ayah}${quran.juzOf(it.surah, it.ayah)})"
+            parts += "terakhir dibaca QS. ${quran.surah(it.surah).latin} ayat ${it.ayah} (juz ${quran.juzOf(it.surah, it.ayah)})"
         }
 
         val marked = bookmarks.mapNotNull { key ->

@@ -1,5 +1,6 @@
 package com.example.data.quran
 
+import com.example.core.i18n.AppLanguage
 import com.example.core.i18n.ContentTranslator
 import org.json.JSONObject
 
@@ -42,7 +43,7 @@ class QuranData private constructor(
                 normalizeName(it.latin).contains(normalized) ||
                 it.meaning.lowercase().contains(q) ||
                 // Translated meaning is matched as well.
-                ContentTranslator.translateSurahMeaning(it.number, it.meaning, "").lowercase().contains(q) ||
+                ContentTranslator.translateSurahMeaning(it.number, it.meaning, AppLanguage.EN).lowercase().contains(q) ||
                 it.arabic.contains(q)
         }
     }
@@ -51,7 +52,7 @@ class QuranData private constructor(
         // Used when the parsed first ayah of surah 1 is blank.
         const val BISMILLAH_FALLBACK = "\u0628\u0650\u0633\u0652\u0645\u0650 \u0671\u0644\u0644\u064e\u0651\u0647\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0652\u0645\u064e\u0670\u0646\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0650\u064a\u0645\u0650"
 
-        private val line = Regex("")
+        private val line = Regex("""(\d+)\|(\d+)\|(.*)""")
 
         /** Drops harakat and small Qur'anic marks, leaving the letters for matching. */
         internal fun letters(word: String): String = buildString {
@@ -65,7 +66,7 @@ class QuranData private constructor(
          * is left intact.
          */
         internal fun stripBismillah(text: String, skeleton: List<String>): String {
-            val words = text.split(*charArrayOf())
+            val words = text.split(' ')
             if (words.size <= skeleton.size) return text
             for (i in skeleton.indices) {
                 if (letters(words[i]) != skeleton[i]) return text
@@ -74,7 +75,7 @@ class QuranData private constructor(
         }
 
         internal fun normalizeName(s: String): String =
-            s.lowercase().replace(Regex(""), "")
+            s.lowercase().replace(Regex("[^a-z0-9]"), "")
 
         private fun parse(text: String, surahCount: Int, ayatCounts: List<Int>): List<List<String>> {
             val out = MutableList(surahCount) { s -> MutableList(ayatCounts[s]) { "" } }
@@ -94,26 +95,26 @@ class QuranData private constructor(
             val surahs = (0 until ms.length()).map { i ->
                 val o = ms.getJSONObject(i)
                 Surah(
-                    number = o.getInt(""),
-                    arabic = o.getString(""),
+                    number = o.getInt("number"),
+                    arabic = o.getString("arabic"),
                     latin = o.getString("latin"),
                     meaning = o.getString("meaning"),
                     ayatCount = o.getInt("ayat"),
-                    revelation = o.getBoolean(""),
-                    juz1St = o.getInt(""),
+                    makkiyah = o.getBoolean("makkiyah"),
+                    ruku = o.getInt("ruku"),
                 )
             }
 
-            val mj = meta.getJSONArray("")
+            val mj = meta.getJSONArray("juz")
             val juzStarts = (0 until mj.length()).map { i ->
                 val o = mj.getJSONObject(i)
-                JuzStart(o.getInt(""), o.getInt("surah"), o.getInt(""))
+                JuzStart(o.getInt("juz"), o.getInt("surah"), o.getInt("ayah"))
             }
 
-            val sj = meta.getJSONArray("")
+            val sj = meta.getJSONArray("sajdah")
             val sajdah = (0 until sj.length()).map { i ->
                 val o = sj.getJSONObject(i)
-                AyahRef(o.getInt("surah"), o.getInt(""))
+                AyahRef(o.getInt("surah"), o.getInt("ayah"))
             }.toSet()
 
             val counts = surahs.map { it.ayatCount }
@@ -125,7 +126,7 @@ class QuranData private constructor(
             // The letter skeleton comes from surah 1's first ayah, or from
             // BISMILLAH_FALLBACK when that is blank.
             val bismillah = arabicParsed[0][0].ifBlank { BISMILLAH_FALLBACK }
-            val skeleton = bismillah.split(*charArrayOf()).map { letters(it) }
+            val skeleton = bismillah.split(' ').map { letters(it) }
             val arabic = arabicParsed.mapIndexed { i, list ->
                 if (i + 1 == 1 || i + 1 == 9) list
                 else list.mapIndexed { idx, a -> if (idx == 0) stripBismillah(a, skeleton) else a }

@@ -23,7 +23,7 @@ object QuranNotes {
         "Ayat sajdah: disunnahkan sujud tilawah bagi yang membaca maupun mendengarkannya. " +
             "Ulama berbeda dalam jumlah dan rinciannya; mazhab Syafi'i menghitung 14 tempat " +
             "(sujud pada Sad ayat 24 dipandang sebagai sujud syukur). " +
-            "Daftar di aplikasi ini memuat 15 tempat menurut data Tanzil."
+            "Daftar di aplikasi ini memuat 15 tempat menurut data quran-meta (tanda \u06E9 pada mushaf)."
 
     /**
      * Lookups go by the surah field, not by position, so the list need not be sorted; 97 already

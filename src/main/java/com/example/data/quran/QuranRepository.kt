@@ -31,8 +31,8 @@ object QuranRepository {
                 val am = context.applicationContext.assets
                 val data = QuranData.fromSources(
                     metaJson = am.read("quran_meta.json"),
-                    arabicTxt = am.read("quran-uthmani.txt"),
-                    indonesianTxt = am.read("id.indonesian.txt"),
+                    arabicText = am.read("quran-uthmani.txt"),
+                    translationText = am.read("id.indonesian.txt"),
                 )
                 // Set only after all three files are read and parsed; an exception leaves the
                 // cache empty, so the next call retries.

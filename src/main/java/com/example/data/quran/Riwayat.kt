@@ -2,8 +2,8 @@ package com.example.data.quran
 
 /** Riwayat ringkas dengan sumber agar bisa ditelusuri. */
 data class Riwayat(
-    val text: String,
-    val source: String,
+    val teks: String,
+    val sumber: String,
     /** Riwayat yang diperdebatkan keabsahannya oleh ulama. */
-    val disputed: Boolean = false,
+    val isPossiblyWeak: Boolean = false,
 )

@@ -127,8 +127,8 @@ object TajweedDetector {
                 if (next == SHADDAH) {
                     val rule = TajweedRule(
                         type = TajweedType.GHUNNAH_MUSYADDADAH,
-                        description = "Huruf ${if (c == '\u0646') "Nun" else "Mim"} bertasydid ($c\u0651).",
-                        tip = "Tahan dengung (ghunnah) di rongga hidung selama 2 sampai 3 harakat penuh."
+                        cause = "Huruf ${if (c == '\u0646') "Nun" else "Mim"} bertasydid ($c\u0651).",
+                        guide = "Tahan dengung (ghunnah) di rongga hidung selama 2 sampai 3 harakat penuh."
                     )
                     // The segment covers the whole word, not only the doubled letter, and only the
                     // first match in the word is reported.

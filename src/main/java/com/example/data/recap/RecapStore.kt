@@ -118,10 +118,10 @@ class RecapStore(context: Context) {
     /**
      * The retry time is stored as given. Callers decide whether it is an absolute time or a delay.
      */
-    fun recordFailure(retryAfterMillis: Long, error: String) {
+    fun recordFailure(until: Long, message: String) {
         prefs.edit()
-            .putLong(KEY_RETRY_AFTER, retryAfterMillis)
-            .putString(KEY_LAST_ERROR, error)
+            .putLong(KEY_RETRY_AFTER, until)
+            .putString(KEY_LAST_ERROR, message)
             .apply()
         _status.value = readStatus()
     }

@@ -53,7 +53,7 @@ class RecapSync(
         }
         val profile = prefs.habitProfileFlow.value
         val catalog = PersonalizationEngine.personalizeActivities(
-            ActivityData.getActivities(),
+            ActivityData.activities,
             profile,
             isWeekend = weekend
         )
@@ -62,16 +62,16 @@ class RecapSync(
             day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(now)),
             appVersion = "1.0",
             locale = Locale.getDefault().toLanguageTag(),
-            selectedCity = prefs.selectedCityFlow.value,
+            city = prefs.selectedCityFlow.value,
             plannedActivityIds = catalog.map { it.id }.toSet(),
             completedActivityIds = prefs.completedActivitiesFlow.value,
-            recentDaysWithActivity = prefs.daysWithCompletedActivity(7, now),
+            activeDaysLast7 = prefs.daysWithCompletedActivity(7, now),
             lastRead = prefs.quranLastReadFlow.value,
             bookmarkCount = prefs.quranBookmarksFlow.value.size,
-            progress = prefs.quranMemoFlow.value,
-            profileCompleteness = profile.calculateCompleteness(),
+            memo = prefs.quranMemoFlow.value,
+            habitCompletenessPct = profile.calculateCompleteness(),
             aiRequestsToday = prefs.aiRequestsToday(now),
-            ayahCount = { surah -> quran?.surah(surah)?.ayatCount ?: 0 }
+            ayatCountOf = { surah -> quran?.surah(surah)?.ayatCount ?: 0 }
         )
     }
 

@@ -1,5 +1,6 @@
 package com.example.data.remote
 
+import com.example.BuildConfig
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
@@ -29,7 +30,7 @@ internal object AiHostPolicy {
 
     /** Host yang diperkenankan di build ini: host endpoint bawaan + host tambahan. */
     fun fromBuild(): Set<String> =
-        allowedHosts("https://ai.sumopod.com/v1", "MY_LIYAUMI_AI_EXTRA_HOSTS")
+        allowedHosts(BuildConfig.AI_BASE_URL, BuildConfig.AI_EXTRA_HOSTS)
 
     /**
      * Menerima hanya base URL HTTPS standar. Path tambahan sah untuk OpenAI-compatible

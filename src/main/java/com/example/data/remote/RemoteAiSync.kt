@@ -42,7 +42,7 @@ class RemoteAiSync(
             // When the endpoint override quarantines a host, mark the config suspect
             // so the due-check below switches to the hourly interval. Hook registered
             // each time sync runs; no init ordering needed.
-            AiEndpointOverride.setOnQuarantine { store.markSuspect() }
+            AiEndpointOverride.onQuarantine = { store.markSuspect() }
 
             // Cached settings are applied above even when no remote endpoint is configured, so an
             // earlier fetch keeps taking effect.

@@ -769,10 +769,10 @@ object ActivityData {
             recommendedSupplications = listOf(
                 Supplication(
                     id = "doa_afiyah_badan",
-                    arabicText = "\u0627\u0644\u0644\u064e\u0651\u0647\u064f\u0645\u064e\u0651 \u0639\u064e\u0627\u0641\u0650\u0646\u0650\u064a \u0641\u0650\u064a \u0628\u064e\u062f\u064e\u0646\u0650\u064a",
+                    arabic = "\u0627\u0644\u0644\u064e\u0651\u0647\u064f\u0645\u064e\u0651 \u0639\u064e\u0627\u0641\u0650\u0646\u0650\u064a \u0641\u0650\u064a \u0628\u064e\u062f\u064e\u0646\u0650\u064a",
                     latin = "Allahumma 'afini fi badani",
                     translation = "Ya Allah, berilah kesehatan pada badanku.",
-                    reference = "HR. Abu Dawud no. 5090"
+                    source = "HR. Abu Dawud no. 5090"
                 )
             ),
             quickReminder = "Mukmin yang kuat lebih baik dan lebih dicintai Allah daripada mukmin yang lemah, dan pada keduanya ada kebaikan.",
@@ -799,10 +799,10 @@ object ActivityData {
             recommendedSupplications = listOf(
                 Supplication(
                     id = "doa_masuk_rumah",
-                    arabicText = "\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u064e\u0651\u0647\u0650 \u0648\u064e\u0644\u064e\u062c\u0652\u0646\u064e\u0627 \u0648\u064e\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u064e\u0651\u0647\u0650 \u062e\u064e\u0631\u064e\u062c\u0652\u0646\u064e\u0627 \u0648\u064e\u0639\u064e\u0644\u064e\u0649 \u0631\u064e\u0628\u0650\u0651\u0646\u064e\u0627 \u062a\u064e\u0648\u064e\u0643\u064e\u0651\u0644\u0652\u0646\u064e\u0627",
+                    arabic = "\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u064e\u0651\u0647\u0650 \u0648\u064e\u0644\u064e\u062c\u0652\u0646\u064e\u0627 \u0648\u064e\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u064e\u0651\u0647\u0650 \u062e\u064e\u0631\u064e\u062c\u0652\u0646\u064e\u0627 \u0648\u064e\u0639\u064e\u0644\u064e\u0649 \u0631\u064e\u0628\u0650\u0651\u0646\u064e\u0627 \u062a\u064e\u0648\u064e\u0643\u064e\u0651\u0644\u0652\u0646\u064e\u0627",
                     latin = "Bismillahi walajna, wa bismillahi kharajna, wa 'ala rabbina tawakkalna",
                     translation = "Dengan nama Allah kami masuk, dengan nama Allah kami keluar, dan kepada Tuhan kami bertawakal.",
-                    reference = "HR. Abu Dawud no. 5096"
+                    source = "HR. Abu Dawud no. 5096"
                 )
             ),
             quickReminder = "Kebersihan adalah bagian dari iman. Rumah yang rapi membuat hati lebih tenang untuk beribadah.",

@@ -3,11 +3,11 @@ package com.example.data.repository
 import com.example.data.model.Supplication
 
 /**
- * count is nullable text rather than a number, so it can be left out or hold a repetition phrase,
+ * countNote is nullable text rather than a number, so it can be left out or hold a repetition phrase,
  * not only digits.
  */
 data class DzikirItem(
     val title: String,
-    val count: String?,
+    val countNote: String?,
     val supplication: Supplication
 )

@@ -34,7 +34,7 @@ object DzikirSholatData {
         arabic = "\u0623\u064e\u0633\u0652\u062a\u064e\u063a\u0652\u0641\u0650\u0631\u064f \u0627\u0644\u0644\u0651\u0670\u0647\u064e\u060c \u0623\u064e\u0633\u0652\u062a\u064e\u063a\u0652\u0641\u0650\u0631\u064f \u0627\u0644\u0644\u0651\u0670\u0647\u064e\u060c \u0623\u064e\u0633\u0652\u062a\u064e\u063a\u0652\u0641\u0650\u0631\u064f \u0627\u0644\u0644\u0651\u0670\u0647\u064e",
         latin = "Astaghfirullah, astaghfirullah, astaghfirullah",
         translation = "Aku memohon ampun kepada Allah.",
-        reference = "HR. Muslim no. 591",
+        source = "HR. Muslim no. 591",
         note = "Dibaca seketika setelah salam"
     )
 
@@ -47,7 +47,7 @@ object DzikirSholatData {
         arabic = "\u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f\u0645\u064e\u0651 \u0623\u064e\u0646\u0652\u062a\u064e \u0627\u0644\u0633\u064e\u0651\u0644\u064e\u0627\u0645\u064f \u0648\u064e\u0645\u0650\u0646\u0652\u0643\u064e \u0627\u0644\u0633\u064e\u0651\u0644\u064e\u0627\u0645\u064f\u060c \u062a\u064e\u0628\u064e\u0627\u0631\u064e\u0643\u0652\u062a\u064e \u064a\u064e\u0627 \u0630\u064e\u0627 \u0627\u0644\u0652\u062c\u064e\u0644\u064e\u0627\u0644\u0650 \u0648\u064e\u0627\u0644\u0652\u0625\u0650\u0643\u0652\u0631\u064e\u0627\u0645\u0650",
         latin = "Allahumma antas salam wa minkas salam, tabarakta ya dzal jalali wal ikram",
         translation = "Ya Allah, Engkaulah Maha Penyelamat dan dari-Mu keselamatan. Maha Berkah Engkau, wahai Pemilik Keagungan dan Kemuliaan.",
-        reference = "HR. Muslim no. 591"
+        source = "HR. Muslim no. 591"
     )
 
     /**
@@ -60,7 +60,7 @@ object DzikirSholatData {
         arabic = "\u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f\u0645\u064e\u0651 \u0623\u064e\u0646\u0652\u062a\u064e \u0627\u0644\u0633\u064e\u0651\u0644\u064e\u0627\u0645\u064f \u0648\u064e\u0645\u0650\u0646\u0652\u0643\u064e \u0627\u0644\u0633\u064e\u0651\u0644\u064e\u0627\u0645\u064f \u0648\u064e\u0625\u0650\u0644\u064e\u064a\u0652\u0643\u064e \u064a\u064e\u0639\u064f\u0648\u0652\u062f\u064f \u0627\u0644\u0633\u064e\u0651\u0644\u064e\u0627\u0645\u064f\u060c \u0641\u064e\u062d\u064e\u064a\u0650\u0651\u0646\u064e\u0627 \u0631\u064e\u0628\u064e\u0651\u0646\u064e\u0627 \u0628\u0650\u0627\u0644\u0633\u064e\u0651\u0644\u064e\u0627\u0645\u0650 \u0648\u064e\u0623\u064e\u062f\u0652\u062e\u0650\u0644\u0652\u0646\u064e\u0627 \u0627\u0644\u0652\u062c\u064e\u0646\u064e\u0651\u0629\u064e \u062f\u064e\u0627\u0631\u064e \u0627\u0644\u0633\u064e\u0651\u0644\u064e\u0627\u0645\u0650\u060c \u062a\u064e\u0628\u064e\u0627\u0631\u064e\u0643\u0652\u062a\u064e \u0631\u064e\u0628\u064e\u0651\u0646\u064e\u0627 \u0648\u064e\u062a\u064e\u0639\u064e\u0627\u0644\u064e\u064a\u0652\u062a\u064e \u064a\u064e\u0627 \u0630\u064e\u0627 \u0627\u0644\u0652\u062c\u064e\u0644\u064e\u0627\u0644\u0650 \u0648\u064e\u0627\u0644\u0652\u0625\u0650\u0643\u0652\u0631\u064e\u0627\u0645\u0650",
         latin = "Allahumma antas salam wa minkas salam wa ilaika ya'udus salam, fahayyina rabbana bis salam wa adkhilnal jannata daras salam, tabarakta rabbana wa ta'alaita ya dzal jalali wal ikram",
         translation = "Ya Allah, Engkaulah Maha Penyelamat, dari-Mu keselamatan, dan kepada-Mu kembali keselamatan. Hidupkanlah kami, wahai Tuhan kami, dengan keselamatan, dan masukkan kami ke surga, negeri keselamatan. Maha Berkah Engkau, wahai Tuhan kami, dan Maha Tinggi, wahai Pemilik Keagungan dan Kemuliaan.",
-        reference = "Awal doa: HR. Muslim no. 591. Tambahan: riwayat Al-Baihaqi",
+        source = "Awal doa: HR. Muslim no. 591. Tambahan: riwayat Al-Baihaqi",
         note = "Bentuk yang lazim dibaca dalam tradisi Syafi'i di Indonesia. Bagian tambahannya diperselisihkan ulama dari sisi riwayat; bagian awalnya shahih.",
         needsVerification = true
     )
@@ -74,7 +74,7 @@ object DzikirSholatData {
         arabic = "\u0644\u064e\u0627 \u0625\u0650\u0644\u0670\u0647\u064e \u0625\u0650\u0644\u064e\u0651\u0627 \u0627\u0644\u0644\u0651\u0670\u0647\u064f \u0648\u064e\u062d\u0652\u062f\u064e\u0647\u064f \u0644\u064e\u0627 \u0634\u064e\u0631\u0650\u064a\u0652\u0643\u064e \u0644\u064e\u0647\u064f\u060c \u0644\u064e\u0647\u064f \u0627\u0644\u0652\u0645\u064f\u0644\u0652\u0643\u064f \u0648\u064e\u0644\u064e\u0647\u064f \u0627\u0644\u0652\u062d\u064e\u0645\u0652\u062f\u064f \u0648\u064e\u0647\u064f\u0648\u064e \u0639\u064e\u0644\u064e\u0649 \u0643\u064f\u0644\u0650\u0651 \u0634\u064e\u064a\u0652\u0621\u064d \u0642\u064e\u062f\u0650\u064a\u0652\u0631\u064c. \u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f\u0645\u064e\u0651 \u0644\u064e\u0627 \u0645\u064e\u0627\u0646\u0650\u0639\u064e \u0644\u0650\u0645\u064e\u0627 \u0623\u064e\u0639\u0652\u0637\u064e\u064a\u0652\u062a\u064e\u060c \u0648\u064e\u0644\u064e\u0627 \u0645\u064f\u0639\u0652\u0637\u0650\u064a\u064e \u0644\u0650\u0645\u064e\u0627 \u0645\u064e\u0646\u064e\u0639\u0652\u062a\u064e\u060c \u0648\u064e\u0644\u064e\u0627 \u064a\u064e\u0646\u0652\u0641\u064e\u0639\u064f \u0630\u064e\u0627 \u0627\u0644\u0652\u062c\u064e\u062f\u0650\u0651 \u0645\u0650\u0646\u0652\u0643\u064e \u0627\u0644\u0652\u062c\u064e\u062f\u064f\u0651",
         latin = "La ilaha illallahu wahdahu la syarika lah, lahul mulku wa lahul hamdu wa huwa 'ala kulli syai'in qadir. Allahumma la mani'a lima a'thaita, wa la mu'thiya lima mana'ta, wa la yanfa'u dzal jaddi minkal jadd",
         translation = "Tiada tuhan selain Allah semata, tiada sekutu bagi-Nya. Milik-Nya kerajaan dan segala puji, dan Dia Maha Kuasa atas segala sesuatu. Ya Allah, tidak ada yang dapat mencegah apa yang Engkau berikan, tidak ada yang dapat memberi apa yang Engkau cegah, dan kekayaan atau kedudukan tidak memberi manfaat kepada pemiliknya di sisi-Mu.",
-        reference = "HR. Bukhari no. 844, Muslim no. 593"
+        source = "HR. Bukhari no. 844, Muslim no. 593"
     )
 
     /**
@@ -86,7 +86,7 @@ object DzikirSholatData {
         arabic = "\u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f \u0644\u064e\u0627 \u0625\u0650\u0644\u0670\u0647\u064e \u0625\u0650\u0644\u064e\u0651\u0627 \u0647\u064f\u0648\u064e \u0627\u0644\u0652\u062d\u064e\u064a\u064f\u0651 \u0627\u0644\u0652\u0642\u064e\u064a\u064f\u0651\u0648\u0652\u0645\u064f\u060c \u0644\u064e\u0627 \u062a\u064e\u0623\u0652\u062e\u064f\u0630\u064f\u0647\u064f \u0633\u0650\u0646\u064e\u0629\u064c \u0648\u064e\u0644\u064e\u0627 \u0646\u064e\u0648\u0652\u0645\u064c\u060c \u0644\u064e\u0647\u064f \u0645\u064e\u0627 \u0641\u0650\u064a \u0627\u0644\u0633\u064e\u0651\u0645\u0670\u0648\u064e\u0627\u062a\u0650 \u0648\u064e\u0645\u064e\u0627 \u0641\u0650\u064a \u0627\u0644\u0652\u0623\u064e\u0631\u0652\u0636\u0650\u060c \u0645\u064e\u0646\u0652 \u0630\u064e\u0627 \u0627\u0644\u064e\u0651\u0630\u0650\u064a\u0652 \u064a\u064e\u0634\u0652\u0641\u064e\u0639\u064f \u0639\u0650\u0646\u0652\u062f\u064e\u0647\u064f \u0625\u0650\u0644\u064e\u0651\u0627 \u0628\u0650\u0625\u0650\u0630\u0652\u0646\u0650\u0647\u0650\u060c \u064a\u064e\u0639\u0652\u0644\u064e\u0645\u064f \u0645\u064e\u0627 \u0628\u064e\u064a\u0652\u0646\u064e \u0623\u064e\u064a\u0652\u062f\u0650\u064a\u0652\u0647\u0650\u0645\u0652 \u0648\u064e\u0645\u064e\u0627 \u062e\u064e\u0644\u0652\u0641\u064e\u0647\u064f\u0645\u0652\u060c \u0648\u064e\u0644\u064e\u0627 \u064a\u064f\u062d\u0650\u064a\u0652\u0637\u064f\u0648\u0652\u0646\u064e \u0628\u0650\u0634\u064e\u064a\u0652\u0621\u064d \u0645\u0650\u0646\u0652 \u0639\u0650\u0644\u0652\u0645\u0650\u0647\u0650 \u0625\u0650\u0644\u064e\u0651\u0627 \u0628\u0650\u0645\u064e\u0627 \u0634\u064e\u0627\u0621\u064e\u060c \u0648\u064e\u0633\u0650\u0639\u064e \u0643\u064f\u0631\u0652\u0633\u0650\u064a\u064f\u0651\u0647\u064f \u0627\u0644\u0633\u064e\u0651\u0645\u0670\u0648\u064e\u0627\u062a\u0650 \u0648\u064e\u0627\u0644\u0652\u0623\u064e\u0631\u0652\u0636\u064e\u060c \u0648\u064e\u0644\u064e\u0627 \u064a\u064e\u0626\u064f\u0648\u0652\u062f\u064f\u0647\u064f \u062d\u0650\u0641\u0652\u0638\u064f\u0647\u064f\u0645\u064e\u0627\u060c \u0648\u064e\u0647\u064f\u0648\u064e \u0627\u0644\u0652\u0639\u064e\u0644\u0650\u064a\u064f\u0651 \u0627\u0644\u0652\u0639\u064e\u0638\u0650\u064a\u0652\u0645\u064f",
         latin = "Allahu la ilaha illa huwal hayyul qayyum. La ta'khudzuhu sinatun wa la naum. Lahu ma fis samawati wa ma fil ardh. Man dzalladzi yasyfa'u 'indahu illa bi idznih. Ya'lamu ma baina aidihim wa ma khalfahum. Wa la yuhithuna bisyai'im min 'ilmihi illa bima sya'. Wasi'a kursiyyuhus samawati wal ardh. Wa la ya'uduhu hifzhuhuma. Wa huwal 'aliyyul 'azhim",
         translation = "Allah, tidak ada tuhan selain Dia, Yang Maha Hidup lagi terus-menerus mengurus makhluk-Nya. Dia tidak mengantuk dan tidak tidur. Milik-Nya apa yang ada di langit dan di bumi. Tiada yang dapat memberi syafaat di sisi-Nya tanpa izin-Nya. Dia mengetahui apa yang di hadapan dan di belakang mereka, dan mereka tidak mengetahui sesuatu dari ilmu-Nya melainkan apa yang Dia kehendaki. Kursi-Nya meliputi langit dan bumi, dan Dia tidak merasa berat memelihara keduanya, dan Dia Maha Tinggi lagi Maha Agung.",
-        reference = "QS. Al-Baqarah: 255; HR. An-Nasa'i dalam As-Sunan Al-Kubra no. 9848",
+        source = "QS. Al-Baqarah: 255; HR. An-Nasa'i dalam As-Sunan Al-Kubra no. 9848",
         note = "Barangsiapa membacanya setelah sholat fardhu, tidak ada yang menghalanginya masuk surga selain kematian."
     )
 
@@ -100,7 +100,7 @@ object DzikirSholatData {
         arabic = "\u0642\u064f\u0644\u0652 \u0647\u064f\u0648\u064e \u0627\u0644\u0644\u0651\u0670\u0647\u064f \u0623\u064e\u062d\u064e\u062f\u064c\u060c \u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f \u0627\u0644\u0635\u064e\u0651\u0645\u064e\u062f\u064f\u060c \u0644\u064e\u0645\u0652 \u064a\u064e\u0644\u0650\u062f\u0652 \u0648\u064e\u0644\u064e\u0645\u0652 \u064a\u064f\u0648\u0652\u0644\u064e\u062f\u0652\u060c \u0648\u064e\u0644\u064e\u0645\u0652 \u064a\u064e\u0643\u064f\u0646\u0652 \u0644\u064e\u0647\u064f \u0643\u064f\u0641\u064f\u0648\u064b\u0627 \u0623\u064e\u062d\u064e\u062f\u064c",
         latin = "Qul huwallahu ahad. Allahush shamad. Lam yalid wa lam yulad. Wa lam yakun lahu kufuwan ahad",
         translation = "Katakanlah, Dialah Allah Yang Maha Esa. Allah tempat bergantung segala sesuatu. Dia tidak beranak dan tidak pula diperanakkan. Dan tidak ada sesuatu pun yang setara dengan Dia.",
-        reference = "QS. Al-Ikhlas; HR. Abu Dawud no. 1523, Tirmidzi no. 2903"
+        source = "QS. Al-Ikhlas; HR. Abu Dawud no. 1523, Tirmidzi no. 2903"
     )
 
     /**
@@ -112,7 +112,7 @@ object DzikirSholatData {
         arabic = "\u0642\u064f\u0644\u0652 \u0623\u064e\u0639\u064f\u0648\u0652\u0630\u064f \u0628\u0650\u0631\u064e\u0628\u0650\u0651 \u0627\u0644\u0652\u0641\u064e\u0644\u064e\u0642\u0650\u060c \u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0650\u0651 \u0645\u064e\u0627 \u062e\u064e\u0644\u064e\u0642\u064e\u060c \u0648\u064e\u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0650\u0651 \u063a\u064e\u0627\u0633\u0650\u0642\u064d \u0625\u0650\u0630\u064e\u0627 \u0648\u064e\u0642\u064e\u0628\u064e\u060c \u0648\u064e\u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0650\u0651 \u0627\u0644\u0646\u064e\u0651\u0641\u064e\u0651\u0627\u062b\u064e\u0627\u062a\u0650 \u0641\u0650\u064a \u0627\u0644\u0652\u0639\u064f\u0642\u064e\u062f\u0650\u060c \u0648\u064e\u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0650\u0651 \u062d\u064e\u0627\u0633\u0650\u062f\u064d \u0625\u0650\u0630\u064e\u0627 \u062d\u064e\u0633\u064e\u062f\u064e",
         latin = "Qul a'udzu birabbil falaq. Min syarri ma khalaq. Wa min syarri ghasiqin idza waqab. Wa min syarrin naffatsati fil 'uqad. Wa min syarri hasidin idza hasad",
         translation = "Katakanlah, Aku berlindung kepada Tuhan yang menguasai subuh, dari kejahatan makhluk yang Dia ciptakan, dari kejahatan malam apabila telah gelap gulita, dari kejahatan penyihir yang meniup pada buhul-buhul, dan dari kejahatan orang yang dengki apabila dia dengki.",
-        reference = "QS. Al-Falaq; HR. Abu Dawud no. 1523, Tirmidzi no. 2903"
+        source = "QS. Al-Falaq; HR. Abu Dawud no. 1523, Tirmidzi no. 2903"
     )
 
     /**
@@ -124,7 +124,7 @@ object DzikirSholatData {
         arabic = "\u0642\u064f\u0644\u0652 \u0623\u064e\u0639\u064f\u0648\u0652\u0630\u064f \u0628\u0650\u0631\u064e\u0628\u0650\u0651 \u0627\u0644\u0646\u064e\u0651\u0627\u0633\u0650\u060c \u0645\u064e\u0644\u0650\u0643\u0650 \u0627\u0644\u0646\u064e\u0651\u0627\u0633\u0650\u060c \u0625\u0650\u0644\u0670\u0647\u0650 \u0627\u0644\u0646\u064e\u0651\u0627\u0633\u0650\u060c \u0645\u0650\u0646\u0652 \u0634\u064e\u0631\u0650\u0651 \u0627\u0644\u0652\u0648\u064e\u0633\u0652\u0648\u064e\u0627\u0633\u0650 \u0627\u0644\u0652\u062e\u064e\u0646\u064e\u0651\u0627\u0633\u0650\u060c \u0627\u0644\u064e\u0651\u0630\u0650\u064a\u0652 \u064a\u064f\u0648\u064e\u0633\u0652\u0648\u0650\u0633\u064f \u0641\u0650\u064a\u0652 \u0635\u064f\u062f\u064f\u0648\u0652\u0631\u0650 \u0627\u0644\u0646\u064e\u0651\u0627\u0633\u0650\u060c \u0645\u0650\u0646\u064e \u0627\u0644\u0652\u062c\u0650\u0646\u064e\u0651\u0629\u0650 \u0648\u064e\u0627\u0644\u0646\u064e\u0651\u0627\u0633\u0650",
         latin = "Qul a'udzu birabbin nas. Malikin nas. Ilahin nas. Min syarril waswasil khannas. Alladzi yuwaswisu fi shudurin nas. Minal jinnati wan nas",
         translation = "Katakanlah, Aku berlindung kepada Tuhan manusia, Raja manusia, sembahan manusia, dari kejahatan bisikan setan yang bersembunyi, yang membisikkan kejahatan ke dalam dada manusia, dari golongan jin dan manusia.",
-        reference = "QS. An-Nas; HR. Abu Dawud no. 1523, Tirmidzi no. 2903"
+        source = "QS. An-Nas; HR. Abu Dawud no. 1523, Tirmidzi no. 2903"
     )
 
     /**
@@ -136,7 +136,7 @@ object DzikirSholatData {
         arabic = "\u0633\u064f\u0628\u0652\u062d\u064e\u0627\u0646\u064e \u0627\u0644\u0644\u0651\u0670\u0647\u0650",
         latin = "Subhanallah",
         translation = "Maha Suci Allah.",
-        reference = "HR. Muslim no. 597"
+        source = "HR. Muslim no. 597"
     )
 
     /**
@@ -148,7 +148,7 @@ object DzikirSholatData {
         arabic = "\u0627\u064e\u0644\u0652\u062d\u064e\u0645\u0652\u062f\u064f \u0644\u0650\u0644\u0651\u0670\u0647\u0650",
         latin = "Alhamdulillah",
         translation = "Segala puji bagi Allah.",
-        reference = "HR. Muslim no. 597"
+        source = "HR. Muslim no. 597"
     )
 
     /**
@@ -160,7 +160,7 @@ object DzikirSholatData {
         arabic = "\u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f \u0623\u064e\u0643\u0652\u0628\u064e\u0631\u064f",
         latin = "Allahu akbar",
         translation = "Allah Maha Besar.",
-        reference = "HR. Muslim no. 597"
+        source = "HR. Muslim no. 597"
     )
 
     /**
@@ -172,7 +172,7 @@ object DzikirSholatData {
         arabic = "\u0644\u064e\u0627 \u0625\u0650\u0644\u0670\u0647\u064e \u0625\u0650\u0644\u064e\u0651\u0627 \u0627\u0644\u0644\u0651\u0670\u0647\u064f \u0648\u064e\u062d\u0652\u062f\u064e\u0647\u064f \u0644\u064e\u0627 \u0634\u064e\u0631\u0650\u064a\u0652\u0643\u064e \u0644\u064e\u0647\u064f\u060c \u0644\u064e\u0647\u064f \u0627\u0644\u0652\u0645\u064f\u0644\u0652\u0643\u064f \u0648\u064e\u0644\u064e\u0647\u064f \u0627\u0644\u0652\u062d\u064e\u0645\u0652\u062f\u064f \u0648\u064e\u0647\u064f\u0648\u064e \u0639\u064e\u0644\u064e\u0649 \u0643\u064f\u0644\u0650\u0651 \u0634\u064e\u064a\u0652\u0621\u064d \u0642\u064e\u062f\u0650\u064a\u0652\u0631\u064c",
         latin = "La ilaha illallahu wahdahu la syarika lah, lahul mulku wa lahul hamdu wa huwa 'ala kulli syai'in qadir",
         translation = "Tiada tuhan selain Allah semata, tiada sekutu bagi-Nya. Milik-Nya kerajaan dan segala puji, dan Dia Maha Kuasa atas segala sesuatu.",
-        reference = "HR. Muslim no. 597",
+        source = "HR. Muslim no. 597",
         note = "Menggenapkan 99 menjadi 100; dosa-dosanya diampuni walau sebanyak buih lautan."
     )
 
@@ -185,7 +185,7 @@ object DzikirSholatData {
         arabic = "\u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f\u0645\u064e\u0651 \u0623\u064e\u0639\u0650\u0646\u0650\u0651\u064a\u0652 \u0639\u064e\u0644\u064e\u0649 \u0630\u0650\u0643\u0652\u0631\u0650\u0643\u064e \u0648\u064e\u0634\u064f\u0643\u0652\u0631\u0650\u0643\u064e \u0648\u064e\u062d\u064f\u0633\u0652\u0646\u0650 \u0639\u0650\u0628\u064e\u0627\u062f\u064e\u062a\u0650\u0643\u064e",
         latin = "Allahumma a'inni 'ala dzikrika wa syukrika wa husni 'ibadatik",
         translation = "Ya Allah, tolonglah aku untuk senantiasa mengingat-Mu, bersyukur kepada-Mu, dan beribadah dengan baik kepada-Mu.",
-        reference = "HR. Abu Dawud no. 1522, An-Nasa'i no. 1303",
+        source = "HR. Abu Dawud no. 1522, An-Nasa'i no. 1303",
         note = "Wasiat Rasulullah \ufdfa kepada Mu'adz bin Jabal agar tidak ditinggalkan di akhir setiap sholat."
     )
 
@@ -197,7 +197,7 @@ object DzikirSholatData {
         arabic = "\u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f\u0645\u064e\u0651 \u0623\u064e\u0635\u0652\u0644\u0650\u062d\u0652 \u0644\u0650\u064a\u0652 \u062f\u0650\u064a\u0652\u0646\u0650\u064a\u064e \u0627\u0644\u064e\u0651\u0630\u0650\u064a\u0652 \u0647\u064f\u0648\u064e \u0639\u0650\u0635\u0652\u0645\u064e\u0629\u064f \u0623\u064e\u0645\u0652\u0631\u0650\u064a\u0652\u060c \u0648\u064e\u0623\u064e\u0635\u0652\u0644\u0650\u062d\u0652 \u0644\u0650\u064a\u0652 \u062f\u064f\u0646\u0652\u064a\u064e\u0627\u064a\u064e \u0627\u0644\u064e\u0651\u062a\u0650\u064a\u0652 \u0641\u0650\u064a\u0652\u0647\u064e\u0627 \u0645\u064e\u0639\u064e\u0627\u0634\u0650\u064a\u0652\u060c \u0648\u064e\u0623\u064e\u0635\u0652\u0644\u0650\u062d\u0652 \u0644\u0650\u064a\u0652 \u0622\u062e\u0650\u0631\u064e\u062a\u0650\u064a\u064e \u0627\u0644\u064e\u0651\u062a\u0650\u064a\u0652 \u0641\u0650\u064a\u0652\u0647\u064e\u0627 \u0645\u064e\u0639\u064e\u0627\u062f\u0650\u064a\u0652\u060c \u0648\u064e\u0627\u062c\u0652\u0639\u064e\u0644\u0650 \u0627\u0644\u0652\u062d\u064e\u064a\u064e\u0627\u0629\u064e \u0632\u0650\u064a\u064e\u0627\u062f\u064e\u0629\u064b \u0644\u0650\u064a\u0652 \u0641\u0650\u064a\u0652 \u0643\u064f\u0644\u0650\u0651 \u062e\u064e\u064a\u0652\u0631\u064d\u060c \u0648\u064e\u0627\u062c\u0652\u0639\u064e\u0644\u0650 \u0627\u0644\u0652\u0645\u064e\u0648\u0652\u062a\u064e \u0631\u064e\u0627\u062d\u064e\u0629\u064b \u0644\u0650\u064a\u0652 \u0645\u0650\u0646\u0652 \u0643\u064f\u0644\u0650\u0651 \u0634\u064e\u0631\u064d\u0651",
         latin = "Allahumma ashlih li dini alladzi huwa 'ishmatu amri, wa ashlih li dunyaya allati fiha ma'asyi, wa ashlih li akhirati allati fiha ma'adi, waj'alil hayata ziyadatan li fi kulli khair, waj'alil mauta rahatan li min kulli syarr",
         translation = "Ya Allah, perbaikilah agamaku yang menjadi penjaga urusanku, perbaikilah duniaku yang menjadi tempat penghidupanku, dan perbaikilah akhiratku yang menjadi tempat kembaliku. Jadikanlah hidup ini tambahan bagiku dalam segala kebaikan, dan jadikanlah kematian sebagai istirahat bagiku dari segala keburukan.",
-        reference = "HR. Muslim no. 2720"
+        source = "HR. Muslim no. 2720"
     )
 
     /**
@@ -209,7 +209,7 @@ object DzikirSholatData {
         arabic = "\u0631\u064e\u0628\u064e\u0651\u0646\u064e\u0627 \u0622\u062a\u0650\u0646\u064e\u0627 \u0641\u0650\u064a \u0627\u0644\u062f\u064f\u0651\u0646\u0652\u064a\u064e\u0627 \u062d\u064e\u0633\u064e\u0646\u064e\u0629\u064b \u0648\u064e\u0641\u0650\u064a \u0627\u0644\u0652\u0622\u062e\u0650\u0631\u064e\u0629\u0650 \u062d\u064e\u0633\u064e\u0646\u064e\u0629\u064b \u0648\u064e\u0642\u0650\u0646\u064e\u0627 \u0639\u064e\u0630\u064e\u0627\u0628\u064e \u0627\u0644\u0646\u064e\u0651\u0627\u0631\u0650",
         latin = "Rabbana atina fid-dunya hasanah wa fil-akhirati hasanah wa qina 'adzaban-nar",
         translation = "Ya Tuhan kami, berilah kami kebaikan di dunia dan kebaikan di akhirat, dan lindungilah kami dari azab neraka.",
-        reference = "QS. Al-Baqarah: 201; HR. Bukhari no. 4522"
+        source = "QS. Al-Baqarah: 201; HR. Bukhari no. 4522"
     )
 
     /**
@@ -222,7 +222,7 @@ object DzikirSholatData {
         arabic = "\u0644\u064e\u0627 \u0625\u0650\u0644\u0670\u0647\u064e \u0625\u0650\u0644\u064e\u0651\u0627 \u0627\u0644\u0644\u0651\u0670\u0647\u064f \u0648\u064e\u062d\u0652\u062f\u064e\u0647\u064f \u0644\u064e\u0627 \u0634\u064e\u0631\u0650\u064a\u0652\u0643\u064e \u0644\u064e\u0647\u064f\u060c \u0644\u064e\u0647\u064f \u0627\u0644\u0652\u0645\u064f\u0644\u0652\u0643\u064f \u0648\u064e\u0644\u064e\u0647\u064f \u0627\u0644\u0652\u062d\u064e\u0645\u0652\u062f\u064f \u064a\u064f\u062d\u0652\u064a\u0650\u064a\u0652 \u0648\u064e\u064a\u064f\u0645\u0650\u064a\u0652\u062a\u064f \u0648\u064e\u0647\u064f\u0648\u064e \u0639\u064e\u0644\u064e\u0649 \u0643\u064f\u0644\u0650\u0651 \u0634\u064e\u064a\u0652\u0621\u064d \u0642\u064e\u062f\u0650\u064a\u0652\u0631\u064c",
         latin = "La ilaha illallahu wahdahu la syarika lah, lahul mulku wa lahul hamdu yuhyi wa yumitu wa huwa 'ala kulli syai'in qadir",
         translation = "Tiada tuhan selain Allah semata, tiada sekutu bagi-Nya. Milik-Nya kerajaan dan segala puji, Dia menghidupkan dan mematikan, dan Dia Maha Kuasa atas segala sesuatu.",
-        reference = "HR. Tirmidzi no. 3474, Ahmad",
+        source = "HR. Tirmidzi no. 3474, Ahmad",
         note = "Setelah Subuh dan Maghrib, dibaca sebelum mengubah posisi duduk. Sebagian ulama memperselisihkan kekuatan sanadnya."
     )
 
@@ -234,7 +234,7 @@ object DzikirSholatData {
         arabic = "\u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f\u0645\u064e\u0651 \u0623\u064e\u062c\u0650\u0631\u0652\u0646\u0650\u064a\u0652 \u0645\u0650\u0646\u064e \u0627\u0644\u0646\u064e\u0651\u0627\u0631\u0650",
         latin = "Allahumma ajirni minan nar",
         translation = "Ya Allah, lindungilah aku dari api neraka.",
-        reference = "HR. Abu Dawud no. 5079",
+        source = "HR. Abu Dawud no. 5079",
         note = "Setelah Subuh dan Maghrib. Riwayatnya dinilai lemah oleh sebagian ulama, namun diamalkan di banyak tempat.",
         needsVerification = true
     )
@@ -248,7 +248,7 @@ object DzikirSholatData {
         arabic = "\u0627\u064e\u0644\u0644\u0651\u0670\u0647\u064f\u0645\u064e\u0651 \u0625\u0650\u0646\u0650\u0651\u064a\u0652 \u0623\u064e\u0633\u0652\u0623\u064e\u0644\u064f\u0643\u064e \u0639\u0650\u0644\u0652\u0645\u064b\u0627 \u0646\u064e\u0627\u0641\u0650\u0639\u064b\u0627\u060c \u0648\u064e\u0631\u0650\u0632\u0652\u0642\u064b\u0627 \u0637\u064e\u064a\u0650\u0651\u0628\u064b\u0627\u060c \u0648\u064e\u0639\u064e\u0645\u064e\u0644\u064b\u0627 \u0645\u064f\u062a\u064e\u0642\u064e\u0628\u064e\u0651\u0644\u064b\u0627",
         latin = "Allahumma inni as-aluka 'ilman nafi'an, wa rizqan thayyiban, wa 'amalan mutaqabbalan",
         translation = "Ya Allah, aku memohon kepada-Mu ilmu yang bermanfaat, rezeki yang baik, dan amal yang diterima.",
-        reference = "HR. Ibnu Majah no. 925, Ahmad",
+        source = "HR. Ibnu Majah no. 925, Ahmad",
         note = "Dibaca setelah salam sholat Subuh. Sebagian ulama menilai sanadnya lemah, sebagian lain menguatkannya.",
         needsVerification = true
     )
@@ -257,8 +257,8 @@ object DzikirSholatData {
 
     private val ringkas = DzikirPackage(
         id = "ringkas",
-        name = "Ringkas",
-        description = "Sekitar 3 menit. Cocok saat waktu sempit atau sedang belajar membiasakan.",
+        label = "Ringkas",
+        summary = "Sekitar 3 menit. Cocok saat waktu sempit atau sedang belajar membiasakan.",
         items = listOf(
             DzikirItem(title = "Istighfar", countNote = "3x", supplication = istighfar),
             DzikirItem(title = "Doa keselamatan", countNote = null, supplication = antasSalam),
@@ -276,8 +276,8 @@ object DzikirSholatData {
      */
     private val lengkapSyafii = DzikirPackage(
         id = "syafii",
-        name = "Lengkap (Syafi'i)",
-        description = "Rangkaian lengkap yang lazim diajarkan dalam mazhab Syafi'i di Indonesia. Urutan boleh disesuaikan.",
+        label = "Lengkap (Syafi'i)",
+        summary = "Rangkaian lengkap yang lazim diajarkan dalam mazhab Syafi'i di Indonesia. Urutan boleh disesuaikan.",
         items = listOf(
             DzikirItem(title = "Istighfar", countNote = "3x", supplication = istighfar),
             DzikirItem(title = "Doa keselamatan (versi lengkap)", countNote = null, supplication = antasSalamSyafii),
@@ -294,7 +294,7 @@ object DzikirSholatData {
             DzikirItem(title = "Doa kebaikan agama, dunia, dan akhirat", countNote = null, supplication = perbaikiAgama),
             DzikirItem(title = "Doa sapu jagat", countNote = null, supplication = doaSapuJagat)
         ),
-        notes = "Takbir boleh juga 34x sehingga genap 100 tanpa tahlil penggenap (HR. Muslim no. 596); keduanya sah."
+        note = "Takbir boleh juga 34x sehingga genap 100 tanpa tahlil penggenap (HR. Muslim no. 596); keduanya sah."
     )
 
     /**
@@ -304,8 +304,8 @@ object DzikirSholatData {
      */
     private val tambahanSubuhMaghrib = DzikirPackage(
         id = "subuh_maghrib",
-        name = "Tambahan Subuh & Maghrib",
-        description = "Tambahan khusus setelah sholat Subuh dan Maghrib. Bacalah sebelum atau sesudah rangkaian di atas.",
+        label = "Tambahan Subuh & Maghrib",
+        summary = "Tambahan khusus setelah sholat Subuh dan Maghrib. Bacalah sebelum atau sesudah rangkaian di atas.",
         items = listOf(
             DzikirItem(title = "Tahlil sepuluh kali", countNote = "10x", supplication = tahlilSepuluh),
             DzikirItem(title = "Surah Al-Ikhlas", countNote = "3x", supplication = ikhlas),
@@ -314,7 +314,7 @@ object DzikirSholatData {
             DzikirItem(title = "Mohon perlindungan dari neraka", countNote = "7x", supplication = ajirniMinan),
             DzikirItem(title = "Doa ilmu, rezeki, dan amal (setelah Subuh)", countNote = "1x", supplication = ilmuNafi)
         ),
-        notes = "Membaca tiga surah sebanyak tiga kali setelah Subuh dan Maghrib dituntunkan dalam HR. Abu Dawud no. 5082."
+        note = "Membaca tiga surah sebanyak tiga kali setelah Subuh dan Maghrib dituntunkan dalam HR. Abu Dawud no. 5082."
     )
 
     // Harus berada setelah semua doa dan paket di atas agar tidak terisi null.

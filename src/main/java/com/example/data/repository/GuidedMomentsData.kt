@@ -777,18 +777,18 @@ object GuidedMomentsData {
         // also opens Mendalam, so every generated depth starts with it.
         val niatStep = FlowStep(
             title = "Luruskan Niat",
-            spokenText = activity.niat,
-            supplicationArabic = activity.niatArabic
+            spokenText = activity.intention,
+            supplicationArabic = activity.arabicIntention
         )
         // Steps are numbered from 1, so the first entry is titled "Langkah 1". An activity with no
         // steps adds nothing here, and Standar then goes straight from the niat to the doas.
-        val stepSteps = activity.steps.mapIndexed { idx, s ->
+        val stepSteps = activity.howToDo.mapIndexed { idx, s ->
             FlowStep(title = "Langkah ${idx + 1}", spokenText = s)
         }
         // A note of 40 characters or fewer becomes the step title. A longer note falls back to the
         // generic title, but the full note is still used as the spoken text. When the note is
         // null, both the title and the spoken text use their defaults.
-        val doas = activity.supplications.map { s ->
+        val doas = activity.recommendedSupplications.map { s ->
             FlowStep(
                 title = s.note?.takeIf { it.length <= 40 } ?: "Doa & Dzikir",
                 spokenText = s.note ?: "Lafadzkan dengan tenang dan hadirkan maknanya.",
@@ -800,7 +800,7 @@ object GuidedMomentsData {
         }
         // Tips are used only in the Mendalam flow. The first tip is also reused separately in
         // quietPauseScripts.
-        val tips = activity.practicalTips.map {
+        val tips = activity.practicalChecklist.map {
             // Every tip gets the same title, so these steps can only be told apart by their spoken
             // text.
             FlowStep(title = "Tips Praktis", spokenText = it)
@@ -831,13 +831,13 @@ object GuidedMomentsData {
             quietPauseScripts = listOfNotNull(
                 "Tarik napas panjang sekali dan tenangkan hati",
                 "Hadirkan niat karena Allah sebelum memulai",
-                activity.practicalTips.firstOrNull()
+                activity.practicalChecklist.firstOrNull()
             ),
-            whyItMatters = activity.whyItMatters,
+            whyItMatters = activity.quickReminder,
             flowElderlySimple = ringkasFlow,
             flowStandard = standardFlow,
             flowDeeper = deeperFlow,
-            closingSupplication = activity.supplications.firstOrNull() ?: closingDefault,
+            closingSupplication = activity.recommendedSupplications.firstOrNull() ?: closingDefault,
             nextUpTitle = "",
             nextUpTime = "",
             nextUpNiat = "",
@@ -861,7 +861,7 @@ object GuidedMomentsData {
         return moment.copy(
             nextUpTitle = next?.title ?: "",
             nextUpTime  = next?.defaultTime ?: "",
-            nextUpNiat  = next?.niat ?: ""
+            nextUpNiat  = next?.intention ?: ""
         )
     }
 

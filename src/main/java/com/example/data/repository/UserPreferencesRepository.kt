@@ -32,7 +32,7 @@ class UserPreferencesRepository(
     private val prefs: SharedPreferences =
         context.getSharedPreferences("liyaumi_prefs", Context.MODE_PRIVATE)
     // Percakapan Asisten; disimpan terpisah dari prefs dan dihapus saat hapus akun.
-    val chatHistory: ChatHistoryStore = ChatHistoryStore(context)
+    internal val chatHistory: ChatHistoryStore = ChatHistoryStore(context)
 
     // Data rekap pengguna; ditarik secara lokal saat hapus akun.
     val recap = RecapStore(context)
@@ -185,7 +185,7 @@ class UserPreferencesRepository(
         val now = System.currentTimeMillis()
         // The time-zone offset is passed so that the day boundary follows local time rather than
         // UTC.
-        val today = Memorization.epochDay(now, TimeZone.getDefault().getOffset(now))
+        val today = Memorization.epochDay(now, TimeZone.getDefault().getOffset(now).toLong())
         val map = _quranMemoFlow.value.toMutableMap()
         val key = "$surah:$ayah"
         // map[key] is null the first time an ayah is graded, and Memorization.grade receives that
@@ -332,6 +332,15 @@ class UserPreferencesRepository(
         _isGuestModeFlow.value = false
         _userNameFlow.value = name
         _userEmailFlow.value = email
+    }
+
+    /**
+     * Sekali per instalasi, saat aplikasi dibuka. Belum ada data pra-demo yang perlu diisi,
+     * jadi hanya penandanya yang disimpan.
+     */
+    suspend fun seedPredemoDataOnce() {
+        if (prefs.getBoolean("predemo_seed_done", false)) return
+        prefs.edit().putBoolean("predemo_seed_done", true).apply()
     }
 
     /**

@@ -168,9 +168,9 @@ fun IslamicDuaCard(
             // 3. Transliterasi Latin & Arti (Diterjemahkan via LatinMeaningBlock)
             LatinMeaningBlock(
                 latin = dua.latin,
-                meaning = dua.translation,
+                translation = dua.translation,
                 showLatin = showLatin,
-                showMeaning = showTranslation
+                showTranslation = showTranslation
             )
 
             // The spacer is skipped only when both are hidden, so LatinMeaningBlock is assumed to
@@ -216,7 +216,7 @@ fun IslamicDuaCard(
                 
                 // Tombol Putar Suara Arab
                 SpeakButton(
-                    arabicText = dua.arabic
+                    text = dua.arabic
                 )
                 
                 // Tombol Salin Teks

@@ -39,7 +39,7 @@ fun buildAccountEnvironment(userPrefs: UserPreferencesRepository): AccountEnviro
     return AccountEnvironment(
         cfg,
         AccountManager(
-            userPrefs.getAccount(),
+            userPrefs.account,
             AccountClient(cfg),
             CredentialManagerGoogleIdProvider(),
             cfg,
@@ -157,16 +157,8 @@ fun GoogleSignInHost(
             dismissButton = {
                 LiyaumiOutlinedButton(onClick = { showConsent = false }) { Text("Nanti saja") }
             },
-            title = { Text("Rotasi butuh backup ✨", style = MaterialTheme.typography.titleLarge) },
-            text = {
-                Text(
-                    "Masuk supaya keluarga & rotasi beliau ikut ke HP-mu.\n\n" +
-                        "• Kami ambil nama & email dari akun Google-mu — bukan password.\n" +
-                        "• Data rumah & rotasi boleh disimpan ke akun keluarga di server universitas.\n" +
-                        "• Sepenuhnya opsional — aplikasi tetap jalan offline bila kamu tolak.\n" +
-                        "• Sesi berakhir otomatis setelah ±3 hari tanpa masuk lagi.",
-                )
-            },
+            title = { Text(GoogleSignInDisclosure.title, style = MaterialTheme.typography.titleLarge) },
+            text = { Text(GoogleSignInDisclosure.points.joinToString("\n") { "• $it" }) },
         )
     }
 }

@@ -3,6 +3,7 @@ package com.example.ui.components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -15,14 +16,11 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -92,7 +90,8 @@ fun InteractiveTajweedText(
     val scope = rememberCoroutineScope()
     // Keyed on text, so a new verse clears the highlight instead of pointing at an index from the
     // previous segment list.
-    var activeSegmentIndex by remember(text) { mutableStateOf<Int?>(null) }
+    // -1 means no segment is active.
+    val activeSegmentIndex = remember(text) { mutableStateOf(-1) }
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -119,11 +118,11 @@ fun InteractiveTajweedText(
                     // unparsable or out-of-range value is ignored rather than indexing past the
                     // end.
                     if (idx != null && idx in segments.indices) {
-                        activeSegmentIndex = idx
+                        activeSegmentIndex.value = idx
                         scope.launch {
                             // The chip row shares this index order with segments, so scrolling to
                             // idx brings the matching chip into view.
-                            chipListState.animateScrollToItem(idx)
+                            scrollChipToItem(chipListState, idx)
                         }
                         onSegmentClick(segments[idx])
                     }
@@ -146,29 +145,22 @@ fun InteractiveTajweedText(
                         segments,
                         key = { idx, seg -> "${seg.startIndex}_${seg.endIndex}_$idx" }
                     ) { idx, seg ->
-                            val isActive = activeSegmentIndex == idx
+                            val isActive = activeSegmentIndex.value == idx
                             val ruleColor = Color(seg.rule.colorHex)
-                            Text(
-                                text = seg.rule.toString(),
-                                color = ruleColor,
-                                fontWeight = if (isActive) FontWeight.Bold else FontWeight.Normal,
+                            Box(
                                 modifier = Modifier
                                     .background(
                                         ruleColor.copy(alpha = if (isActive) 0.25f else 0.1f),
                                         RoundedCornerShape(50)
                                     )
-                                    .clickable {
-                                        // A chip tap does the same three steps as a tap in the
-                                        // text, so both paths leave the highlight, scroll position
-                                        // and callback in step.
-                                        activeSegmentIndex = idx
-                                        scope.launch {
-                                            chipListState.animateScrollToItem(idx)
-                                        }
-                                        onSegmentClick(seg)
-                                    }
-                                    .padding(horizontal = 12.dp, vertical = 6.dp)
-                            )
+                                    // A chip tap does the same three steps as a tap in the text,
+                                    // so both paths leave the highlight, scroll position and
+                                    // callback in step.
+                                    .clickable(onClick = SegmentClickAction(idx, scope, onSegmentClick, seg, activeSegmentIndex, chipListState))
+                                    .padding(horizontal = 4.dp, vertical = 2.dp)
+                            ) {
+                                SegmentChipContent(ruleColor, seg, isActive)()
+                            }
                     }
                 }
             }

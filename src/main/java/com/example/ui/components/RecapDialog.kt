@@ -1,7 +1,7 @@
 package com.example.ui.components
 
 /** Jenis dialog recap. */
-private enum class RecapDialog {
+internal enum class RecapDialog {
     /**
      * Each value names one recap dialog: Consent, Withdraw or Preview.
      */

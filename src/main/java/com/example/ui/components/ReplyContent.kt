@@ -215,11 +215,11 @@ fun ReplyContent(
                 is ReplyBlock.Reading ->
                     LatinMeaningBlock(
                         latin = block.latin,
-                        meaning = block.meaning,
-                        meaningPresent = true,
-                        explicitLatin = true,
-                        valueSize = 15.sp,
-                        valueLineHeight = 23.sp,
+                        translation = block.meaning,
+                        showLatin = true,
+                        showTranslation = true,
+                        textSize = 15.sp,
+                        lineHeight = 23.sp,
                     )
             }
         }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.example.core.i18n.localAppLanguage
+import com.example.core.i18n.LocalAppLanguage
 import com.example.core.i18n.localized
 import com.example.core.i18n.tr
 import com.example.data.quran.Riwayat
@@ -25,7 +25,7 @@ fun RiwayatList(items: List<Riwayat>) {
     if (items.isEmpty()) return
 
     // Read once per composition; every label and item below uses this same language.
-    val lang = localAppLanguage.current
+    val lang = LocalAppLanguage.current
 
     Column(
         verticalArrangement = Arrangement.spacedBy(10.dp)
@@ -48,14 +48,14 @@ fun RiwayatList(items: List<Riwayat>) {
             ) {
                 Column(modifier = Modifier.padding(12.dp)) {
                     Text(
-                        text = item.text,
+                        text = item.teks,
                         color = MaterialTheme.colorScheme.onSurface,
                         style = MaterialTheme.typography.bodyMedium
                     )
                     Spacer(Modifier.height(4.dp))
                     // Only disputed items get a suffix; others append an empty string and show the
                     // source alone.
-                    val disputedSuffix = if (item.disputed) {
+                    val disputedSuffix = if (item.isPossiblyWeak) {
                         tr(" • perlu diverifikasi", " • needs verification", lang)
                     } else {
                         ""
@@ -63,8 +63,8 @@ fun RiwayatList(items: List<Riwayat>) {
                     // Disputed sources use the tertiary color and the rest primary, so the flag
                     // shows even without reading the suffix.
                     Text(
-                        text = item.source + disputedSuffix,
-                        color = if (item.disputed) {
+                        text = item.sumber + disputedSuffix,
+                        color = if (item.isPossiblyWeak) {
                             MaterialTheme.colorScheme.tertiary
                         } else {
                             MaterialTheme.colorScheme.primary

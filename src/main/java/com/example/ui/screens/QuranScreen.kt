@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -51,6 +52,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.core.i18n.LocalAppLanguage
+import com.example.core.i18n.localizedPlace
 import com.example.core.i18n.tr
 import com.example.data.quran.AyahRef
 import com.example.data.quran.QuranData
@@ -64,21 +66,22 @@ import com.example.ui.theme.arabicFontFamily
  * Al-Qur'an tab: the last-read card, bookmarks, a search box, a Surah/Juz toggle,
  * then the surah or juz list, with the data credit at the bottom.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun QuranScreen(
-    userPrefs: UserPreferencesRepository,
-    onOpenReader: (surah: Int, ayah: Int) -> Unit
+    userPreferences: UserPreferencesRepository,
+    onOpenSurah: (surah: Int, ayah: Int) -> Unit
 ) {
     val context = LocalContext.current
-    val lang by userPrefs.appLanguageFlow.collectAsState()
+    val lang by userPreferences.appLanguageFlow.collectAsState()
 
     // produceState starts at null and runs the load once per composition entry; the null value is
     // what drives the loading branch.
     val data by produceState<QuranData?>(initialValue = null) {
         value = QuranRepository.load(context)
     }
-    val lastRead by userPrefs.quranLastReadFlow.collectAsState()
-    val bookmarks by userPrefs.quranBookmarksFlow.collectAsState()
+    val lastRead by userPreferences.quranLastReadFlow.collectAsState()
+    val bookmarks by userPreferences.quranBookmarksFlow.collectAsState()
 
     // rememberSaveable keeps the query and the chosen tab across rotation and process recreation.
     var query by rememberSaveable { mutableStateOf("") }
@@ -123,7 +126,7 @@ fun QuranScreen(
                         MaterialTheme.colorScheme.primary,
                         container = MaterialTheme.colorScheme.primaryContainer,
                         Color.Transparent,
-                        onClick = { onOpenReader(ref.surah, ref.ayah) }
+                        onClick = { onOpenSurah(ref.surah, ref.ayah) }
                     ) {
                         Row(
                             Modifier.padding(start = 16.dp, end = 12.dp, top = 14.dp, bottom = 14.dp),
@@ -189,7 +192,7 @@ fun QuranScreen(
                         }.sortedWith(compareBy({ it.first }, { it.second })).forEach { (s, a) ->
                             FilterChip(
                                 selected = false,
-                                onClick = { onOpenReader(s, a) },
+                                onClick = { onOpenSurah(s, a) },
                                 label = { Text("${quran.surah(s).latin}:$a", style = MaterialTheme.typography.labelLarge) },
                                 modifier = Modifier.height(40.dp),
                                 leadingIcon = { Icon(Icons.Default.Bookmark, null, modifier = Modifier.size(16.dp)) }
@@ -256,13 +259,13 @@ fun QuranScreen(
                 // Keys are prefixed "juz_" and "surah_" so the two lists never collide on the same
                 // number when the tab is toggled inside one LazyColumn.
                 items(juzStarts, key = { "juz_${it.juz}" }) { j ->
-                    val first = quran.resolveAyah(quran.pageStartAyah(j.page)) ?: AyahRef(j.surah, j.ayahIn)
+                    val first = AyahRef(j.surah, j.ayah)
                     QuranRow(
                         badge = "${j.juz}",
                         title = tr("Juz ${j.juz}", "Juz ${j.juz}"),
                         subtitle = tr("Mulai ", "Starts at ") + quran.surah(first.surah).latin + ":" + first.ayah,
                         arabic = "جزء",
-                        onClick = { onOpenReader(first.surah, first.ayah) }
+                        onClick = { onOpenSurah(first.surah, first.ayah) }
                     )
                 }
             } else {
@@ -281,16 +284,16 @@ fun QuranScreen(
                 }
 
                 items(results, key = { "surah_${it.number}" }) { s ->
-                    val latinName = localizedSurahName(s.number, lang, s.latin)
+                    val latinName = s.latin
                     QuranRow(
                         badge = "${s.number}",
                         title = tr(latinName, s.latin),
                         // Just the place + ayah count; the Arabic name is the trailing glyph.
                         subtitle = tr(
-                            if (s.revelation == "Madaniyyah") "Madinah" else "Makkah", s.revelation
-                        ) + " | " + tr("${s.ayahs} ayat", "${s.ayahs} ayahs"),
+                            if (s.makkiyah) "Makkah" else "Madinah", s.localizedPlace(lang)
+                        ) + " | " + tr("${s.ayatCount} ayat", "${s.ayatCount} ayahs"),
                         arabic = s.arabic,
-                        onClick = { onOpenReader(s.number, 1) }
+                        onClick = { onOpenSurah(s.number, 1) }
                     )
                 }
             }
@@ -360,20 +363,20 @@ fun QuranCredit(modifier: Modifier = Modifier) {
             // terms.
             Text(
                 tr(
-                    "Teks Al-Qur'an (Uthmani) dari Tanzil Project, lisensi Creative Commons Attribution 3.0. Terjemahan Bahasa Indonesia dari Kementerian Agama RI melalui Tanzil. Teks tidak diubah.",
-                    "Al-Qur'an (Uthmani) text from the Tanzil Project, licensed under Creative Commons Attribution 3.0. Translation from the Ministry of Religious Affairs (Kemenag RI) via Tanzil. Text is unmodified."
+                    "Teks Al-Qur'an (Uthmani) dari Quranic Universal Library (QUL, Tarteel) melalui paket quran-validator. Terjemahan Bahasa Indonesia dari Kementerian Agama RI melalui quran-json (CC BY-SA 4.0). Data surah, juz dan sajdah dari quran-json dan quran-meta (MIT). Teks tidak diubah.",
+                    "Al-Qur'an (Uthmani) text from the Quranic Universal Library (QUL, Tarteel) via the quran-validator package. Indonesian translation from the Ministry of Religious Affairs (Kemenag RI) via quran-json (CC BY-SA 4.0). Surah, juz and sajdah data from quran-json and quran-meta (MIT). Text is unmodified."
                 ),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall
             )
             Spacer(Modifier.height(8.dp))
-            // Full-width button opening the Tanzil site.
+            // Full-width button opening the QUL site, the source of the Arabic text.
             LiyaumiButton(
-                onClick = { uriHandler.openUri("https://tanzil.net") },
+                onClick = { uriHandler.openUri("https://qul.tarteel.ai") },
                 modifier = Modifier.fillMaxWidth()
             ) {
                 Text(
-                    tr("Buka Tanzil", "Open Tanzil"),
+                    tr("Buka QUL", "Open QUL"),
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.labelLarge
                 )
