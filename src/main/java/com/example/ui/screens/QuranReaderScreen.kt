@@ -190,8 +190,11 @@ private fun SurahReader(
     // "", "settings" or "memo": the panel open under the top bar.
     var panel by rememberSaveable { mutableStateOf("") }
 
+    // Reads the mode at call time: the auto-advance listener below keeps the first instance.
     val goTo: (Int) -> Unit = { ayah ->
-        scope.launch { if (surahMode) listState.animateScrollToItem(ayah) else pagerState.animateScrollToPage(ayah - 1) }
+        scope.launch {
+            if (prefs.quranFlowModeFlow.value) listState.animateScrollToItem(ayah) else pagerState.animateScrollToPage(ayah - 1)
+        }
     }
 
     // Auto-advance follows the recitation; the audio stops when the reader (or this surah) leaves.
