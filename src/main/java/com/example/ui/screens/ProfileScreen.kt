@@ -68,6 +68,7 @@ fun ProfileScreen(userPreferences: UserPreferencesRepository, onOpenHabitEditor:
     val showLatin by userPreferences.showLatinFlow.collectAsState()
     val showTranslation by userPreferences.showTranslationFlow.collectAsState()
     val city by userPreferences.selectedCityFlow.collectAsState()
+    val viewMode by userPreferences.viewModeFlow.collectAsState()
     val habit by userPreferences.habitProfileFlow.collectAsState()
 
     val context = LocalContext.current
@@ -159,6 +160,10 @@ fun ProfileScreen(userPreferences: UserPreferencesRepository, onOpenHabitEditor:
             SettingSwitch(AppStrings.showTranslationTitle(lang), showTranslation) { userPreferences.setShowTranslation(it) }
             SettingChips(AppStrings.citySettingTitle(lang), PrayerTimeCalculator.supportedCities.map { it.name to it.name }, city, "city") {
                 userPreferences.setSelectedCity(it)
+            }
+            // Kalender dibuka sebagai daftar ("DAFTAR") atau grid bulan ("GRID"), seperti di Hari Ini.
+            SettingChips(tr("Tampilan Kalender:", "Calendar View:"), listOf("DAFTAR" to tr("Daftar", "List"), "GRID" to "Grid"), viewMode, "view") {
+                userPreferences.setViewMode(it)
             }
 
             if (recapSync.isAvailable()) {

@@ -1,0 +1,19 @@
+package com.example.account
+
+import androidx.test.core.app.ApplicationProvider
+import com.example.stubs.AndroidKeyStoreStandIn
+import com.example.stubs.LocalGoogleCredentialProvider
+import com.example.stubs.LocalRelay
+import com.example.stubs.RelayTls
+
+/** The values the test build passes as -Dliyaumi.relayKey / -Dliyaumi.googleWebClientId. */
+const val RELAY_KEY = "liyaumi-local-relay-key"
+const val CLIENT_ID = "liyaumi-local-test.apps.googleusercontent.com"
+
+/** Device stand-ins (keystore, Google account service, trust of the relay) plus a fresh relay. */
+fun startHarness(port: Int = 0): LocalRelay {
+    RelayTls.trustInThisJvm()
+    AndroidKeyStoreStandIn.install()
+    LocalGoogleCredentialProvider.install(ApplicationProvider.getApplicationContext())
+    return LocalRelay(RELAY_KEY, CLIENT_ID, port)
+}
