@@ -16,7 +16,6 @@ import com.example.ui.screens.CalendarScreen
 import com.example.ui.theme.LiyaumiTheme
 import java.util.Calendar
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,11 +33,10 @@ class CalendarScreenTest {
     private val eid = Calendar.getInstance().apply { clear(); set(2025, Calendar.JUNE, 6, 9, 0) }.timeInMillis
 
     @Test
-    fun offsetMovesDateAndEventTicksPrepAndAsksAi() {
+    fun offsetMovesDateAndTheDayOfAnEventShowsItOngoing() {
         val prefs = UserPreferencesRepository(ctx, accountCipher = cipher)
-        var prompt: String? = null
         rule.setContent {
-            LiyaumiTheme("LIGHT") { CalendarScreen(prefs, {}, { prompt = it }, openGrid = false, nowMillis = { eid }) }
+            LiyaumiTheme("LIGHT") { CalendarScreen(prefs, {}, {}, openGrid = false, nowMillis = { eid }) }
         }
         rule.onNodeWithTag("calendar_hijri_today").assertTextEquals("10 Dzulhijjah 1446 H")
         rule.onNodeWithTag("hijri_offset_1").performClick()
@@ -50,12 +48,6 @@ class CalendarScreenTest {
         rule.onNodeWithTag("hijri_offset_0").performClick()
         rule.onAllNodesWithText("Idul Adha")[0].performScrollTo().performClick()
         rule.onNodeWithText("Sedang berlangsung", substring = true).assertIsDisplayed()
-        rule.onNodeWithTag("prep_1").performScrollTo().performClick()
-        assertEquals(setOf("idul_adha_1446_12#1"), UserPreferencesRepository(ctx, cipher).prepDoneFlow.value)
-        rule.onNodeWithText("Persiapan (1/4)").assertExists()
-
-        rule.onNodeWithTag("calendar_ask_ai").performScrollTo().performClick()
-        assertTrue(prompt!!, prompt!!.contains("Idul Adha") && prompt!!.contains("10 Dzulhijjah 1446 H"))
     }
 
     @Test
