@@ -11,9 +11,9 @@ const val RELAY_KEY = "liyaumi-local-relay-key"
 const val CLIENT_ID = "liyaumi-local-test.apps.googleusercontent.com"
 
 /** Device stand-ins (keystore, Google account service, trust of the relay) plus a fresh relay. */
-fun startHarness(port: Int = 0): LocalRelay {
+fun startHarness(): LocalRelay {
     RelayTls.trustInThisJvm()
     AndroidKeyStoreStandIn.install()
     LocalGoogleCredentialProvider.install(ApplicationProvider.getApplicationContext())
-    return LocalRelay(RELAY_KEY, CLIENT_ID, port)
+    return LocalRelay(RELAY_KEY, CLIENT_ID)
 }

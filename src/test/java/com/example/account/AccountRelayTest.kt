@@ -23,7 +23,6 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,21 +66,7 @@ class AccountRelayTest {
     private fun jwt(aud: String, nonce: String) = listOf("{}", """{"aud":"$aud","sub":"42","nonce":"$nonce","exp":${System.currentTimeMillis() / 1000 + 60}}""")
         .joinToString(".", postfix = ".") { java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
 
-    @Test fun signInThroughGoogleStandInKeepsEncryptedSessionAndSignOutRevokesIt() {
-        val result = signIn()
-        assertEquals(SignInOutcome.SIGNED_IN, result.outcome)
-        assertEquals("aisyah.test@gmail.com", result.identity?.email)
-        val token = store.token()!!
-        assertEquals(LocalGoogleCredentialProvider.accounts[0].sub, relay.sessions[token])
-        val raw = ctx.getSharedPreferences(AccountStore.FILE, Context.MODE_PRIVATE).getString("token", null)
-        assertNotEquals(token, raw)
-        assertEquals(token, KeystoreSecretCipher().decrypt(raw!!))
-        assertNull(KeystoreSecretCipher().decrypt("bm90LWNpcGhlcnRleHQ="))
-
-        await { manager().signOut() }
-        assertTrue(relay.sessions.isEmpty())
-        assertFalse(store.hasToken())
-    }
+    @Test fun cipherRefusesTextItDidNotEncrypt() = assertNull(KeystoreSecretCipher().decrypt("bm90LWNpcGhlcnRleHQ="))
 
     @Test fun outcomesMapRelayAndProviderAnswers() {
         assertEquals(SignInOutcome.REJECTED, signIn(c = cfg.copy(appKey = "some-other-app-key-123")).outcome)

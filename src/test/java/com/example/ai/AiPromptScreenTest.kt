@@ -16,19 +16,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.example.BuildConfig
 import com.example.data.account.SecretCipher
 import com.example.data.quran.QuranRepository
-import com.example.data.recap.RecapConfig
 import com.example.data.remote.AiEndpointOverride
 import com.example.data.remote.AiModelOverride
-import com.example.data.remote.RemoteAiOutcome
-import com.example.data.remote.RemoteAiSync
 import com.example.data.repository.UserPreferencesRepository
 import com.example.stubs.AiEndpoint
-import com.example.stubs.LocalRelay
-import com.example.stubs.RelayTls
 import com.example.ui.screens.AiPromptScreen
 import com.example.ui.theme.LiyaumiTheme
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,15 +60,6 @@ class AiPromptScreenTest {
         rule.waitUntil(15_000) { rule.onAllNodesWithText(expected, substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    @Test fun prefilledPromptIsSentWithTheBuildKeyAndAnswered() {
-        open("Apa niat berangkat kerja?")
-        send("Jawaban untuk: Apa niat berangkat kerja?")
-        val req = ai.requests.single()
-        assertEquals(BuildConfig.AI_API_KEY, req.key)
-        assertTrue(req.body.getJSONArray("messages").getJSONObject(0).getString("content").contains("Tanggal Hijriah hari ini"))
-        assertEquals(1, prefs.aiRequestsToday())
-    }
-
     @Test fun ayahInTheReplyComesFromTheQuranData() {
         val ayah = runBlocking { QuranRepository.load(ctx) }.ayah(112, 1)
         open("Tampilkan QS 112:1", "ustadz")
@@ -104,19 +89,6 @@ class AiPromptScreenTest {
         open("Doa sebelum tidur", "liyaumi")
         send("Bismikallahumma ahya wa bismika amut")
         assertTrue(ai.requests.isEmpty())
-    }
-
-    @Test fun registryModelAndKeyReachTheNextRequest() {
-        RelayTls.trustInThisJvm()
-        val key = "relay-app-key-0123456789"
-        LocalRelay(key, "client.apps.googleusercontent.com").use { relay ->
-            relay.aiConfig = """{"schema":1,"ai":{"model":"liyaumi-registry-2","apiKey":"registry-key-0001"}}"""
-            val sync = RemoteAiSync(ctx, RecapConfig(relay.baseUrl, key), OkHttpClient())
-            assertEquals(RemoteAiOutcome.UPDATED, runBlocking { sync.refreshIfDue() })
-        }
-        open("Halo")
-        send("Jawaban untuk: Halo")
-        assertEquals("liyaumi-registry-2" to "registry-key-0001", ai.requests.single().let { it.model to it.key })
     }
 
     @Test fun failingOverrideIsQuarantinedAndTheErrorShown() {

@@ -1,8 +1,12 @@
-package com.example.guides
+package com.example.i18n
 
 import com.example.core.i18n.AppLanguage
 import com.example.core.i18n.localized
+import com.example.data.calendar.IslamicEvents
+import com.example.data.quran.QuranNotes
+import com.example.data.repository.ActivityData
 import com.example.data.repository.DzikirSholatData
+import com.example.data.repository.GuidedMomentsData
 import com.example.data.repository.LessonData
 import com.example.data.repository.PhraseData
 import com.example.data.repository.PrayerData
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Issue 2: ContentTranslator's English localisation of one data object of each kind. */
 @RunWith(RobolectricTestRunner::class)
-class GuidesContentEnglishTest {
+class ContentEnglishTest {
     private val en = AppLanguage.EN
 
     @Test
@@ -51,5 +55,17 @@ class GuidesContentEnglishTest {
         val pkg = DzikirSholatData.packages.first { it.id == "ringkas" }.localized(en)
         assertEquals("Brief (Prophetic Sunnah)", pkg.label)
         assertEquals("Praising Allah, the Source of Peace", pkg.items[1].title)
+    }
+
+    @Test
+    fun englishLocalisationOfDayCalendarAndQuranKinds() {
+        val isya = ActivityData.getActivityById("act_isya")!!
+        assertEquals("Isha Prayer & Sunnah Rawatib", isya.localized(en).title)
+        val moment = GuidedMomentsData.moments[0]
+        assertNotEquals(moment.whyItMatters, moment.localized(en).whyItMatters)
+        val event = IslamicEvents.events[0]
+        assertNotEquals(event.title, event.localized(en).title)
+        val note = QuranNotes.surahNotes[0]
+        assertNotEquals(note.background, note.localized(en).background)
     }
 }
