@@ -4,12 +4,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.lifecycle.lifecycleScope
-import com.example.data.recap.RecapSync
-import com.example.data.remote.RemoteAiSync
-import com.example.ui.components.buildAccountEnvironment
-import com.example.ui.theme.LiyaumiTheme
-import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -32,16 +26,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.lifecycleScope
 import com.example.core.i18n.AppStrings
 import com.example.core.i18n.LocalAppLanguage
+import com.example.data.recap.RecapSync
+import com.example.data.remote.RemoteAiSync
 import com.example.data.repository.UserPreferencesRepository
+import com.example.ui.components.buildAccountEnvironment
 import com.example.ui.screens.AiPromptScreen
 import com.example.ui.screens.CalendarScreen
 import com.example.ui.screens.GuidedFlowScreen
@@ -54,6 +52,8 @@ import com.example.ui.screens.ProfileScreen
 import com.example.ui.screens.QuranReaderScreen
 import com.example.ui.screens.QuranScreen
 import com.example.ui.screens.TodayScreen
+import com.example.ui.theme.LiyaumiTheme
+import kotlinx.coroutines.launch
 
 /** The launcher Activity: builds the preferences, runs the start-up checks once, and shows [LiyaumiApp]. */
 class MainActivity : ComponentActivity() {
