@@ -39,7 +39,7 @@ data class AccountConfig(
      */
     companion object {
         /** Sentinel value meaning no client id was configured; sign-in stays hidden. */
-        const val PLACEHOLDER = "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com"
+        const val PLACEHOLDER = "MY_LIYAUMI_GOOGLE_WEB_CLIENT_ID"
 
         // Web client IDs end in `.apps.googleusercontent.com`. Checked up front so a
         // malformed value turns sign-in off rather than failing at runtime.
