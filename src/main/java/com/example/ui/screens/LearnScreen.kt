@@ -67,12 +67,7 @@ fun LearnScreen(userPreferences: UserPreferencesRepository) {
             items(LessonData.lessons.map { it.localized(lang) }, key = { it.id }) { l ->
                 SoftCard(Modifier.fillMaxWidth().testTag("lesson_${l.id}"), onClick = { openId = l.id }) {
                     Column(Modifier.padding(start = 18.dp, end = 14.dp, top = 12.dp, bottom = 12.dp)) {
-                        Text(
-                            "${l.category} · ${tr("${l.durationMinutes} menit", "${l.durationMinutes} min read")}",
-                            color = MaterialTheme.colorScheme.secondary,
-                            fontWeight = FontWeight.Bold,
-                            style = MaterialTheme.typography.labelMedium
-                        )
+                        LessonMeta(l)
                         Text(l.title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
                         Text(
                             l.summary,
@@ -98,12 +93,7 @@ private fun LessonReading(l: LessonItem, onBack: () -> Unit) {
             IconButton(onClick = onBack, modifier = Modifier.testTag("lesson_back")) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, AppStrings.btnBack(LocalAppLanguage.current))
             }
-            Text(
-                "${l.category} · ${tr("${l.durationMinutes} menit", "${l.durationMinutes} min read")}",
-                color = MaterialTheme.colorScheme.secondary,
-                fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.labelMedium
-            )
+            LessonMeta(l)
             Text(l.title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
             Text(l.summary, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyLarge)
         }
@@ -132,4 +122,15 @@ private fun LessonReading(l: LessonItem, onBack: () -> Unit) {
             Spacer(Modifier.height(24.dp))
         }
     }
+}
+
+/** The lesson's track and reading time, shown on its card and above its reading. */
+@Composable
+private fun LessonMeta(l: LessonItem) {
+    Text(
+        "${l.category} · ${tr("${l.durationMinutes} menit", "${l.durationMinutes} min read")}",
+        color = MaterialTheme.colorScheme.secondary,
+        fontWeight = FontWeight.Bold,
+        style = MaterialTheme.typography.labelMedium
+    )
 }
