@@ -24,12 +24,14 @@ class ContentEnglishTest {
 
     @Test
     fun englishLocalisationOfEachKind() {
-        val phrase = PhraseData.phrases[0]
+        val phrase = PhraseData.phrases.first { it.id == "p2" }
         assertSame(phrase, phrase.localized(AppLanguage.ID))
         val enPhrase = phrase.localized(en)
         assertEquals(phrase.arabicText, enPhrase.arabicText)
-        assertNotEquals(phrase.usageContext, enPhrase.usageContext)
-        assertNotEquals(phrase.dialogue, enPhrase.dialogue)
+        assertEquals("May Allah reward you with goodness", enPhrase.meaning)
+        assertEquals("Jazakallahu khairan for helping review my work document today.", enPhrase.dialogue)
+        val salam = PhraseData.phrases.first { it.id == "p1" }
+        assertSame(salam, salam.localized(en))
 
         val quiz = PhraseData.quizQuestions[0]
         val enQuiz = quiz.localized(en)

@@ -1921,22 +1921,10 @@ object ContentTranslator {
         // With a non-English language the phrase is returned as is, with no copy made.
         if (!AppLanguage.isEnglish(lang)) return p
         // Only meaning, usageContext, replyMeaning and dialogue are replaced; every other field keeps its
-        // original value. An id outside p1 to p15 returns the same instance unchanged, so a phrase
-        // added without a branch here appears untranslated in English.
+        // original value. An id with no branch below returns the same instance unchanged, so a phrase
+        // without a branch here appears untranslated in English.
         return when (p.id) {
-            "p1" -> p.copy(
-                meaning = "In the name of Allah",
-                usageContext = "Before starting any good activity (eating, working, studying, entering a room, driving).",
-                replyMeaning = "Join in saying Bismillah if doing the activity together.",
-                dialogue = "Saying 'Bismillah' before opening your laptop and starting work at the office."
-            )
-            "p2" -> p.copy(
-                meaning = "All praise is for Allah",
-                usageContext = "When receiving a blessing, finishing a task, recovering from fatigue, or after sneezing.",
-                replyMeaning = "If someone sneezes and says Alhamdulillah, reply: 'Yarhamukallah' (May Allah have mercy on you).",
-                dialogue = "Alhamdulillah, today's project report was completed on time."
-            )
-            "p3" -> p.copy(
+            "p5" -> p.copy(
                 meaning = "If Allah wills",
                 usageContext = "When making a promise, planning a future activity, or committing to an agenda.",
                 replyMeaning = "Reply: 'InsyaAllah, may Allah make it easy.'",
@@ -1948,31 +1936,31 @@ object ContentTranslator {
                 replyMeaning = "Reply with gratitude: 'Alhamdulillah' or 'Barakallahu fiik'.",
                 dialogue = "MasyaAllah, your child's Quran recitation is so fluent! Tabarakallah."
             )
-            "p5" -> p.copy(
+            "p6" -> p.copy(
                 meaning = "Glory be to Allah (Free is Allah from any imperfection)",
                 usageContext = "When witnessing the wonders of nature, feeling awe, or noticing something surprising/unusual.",
                 replyMeaning = "Reflect on Allah's greatness together.",
                 dialogue = "Subhanallah, look how clear the morning sky is after the rain."
             )
-            "p6" -> p.copy(
+            "p16" -> p.copy(
                 meaning = "I seek forgiveness from Allah",
                 usageContext = "When making a mistake, slipping in speech, feeling angry, or as daily remembrance.",
                 replyMeaning = "Remind gently and help calm the situation.",
                 dialogue = "Astaghfirullah, I almost spoke out of frustration in traffic."
             )
-            "p7" -> p.copy(
+            "p2" -> p.copy(
                 meaning = "May Allah reward you with goodness",
                 usageContext = "When thanking someone who helped, gave a gift, or did a kindness for you.",
                 replyMeaning = "Reply: 'Wa iyyakum' (And to you as well) or 'Wa jazakallahu khairan'.",
                 dialogue = "Jazakallahu khairan for helping review my work document today."
             )
-            "p8" -> p.copy(
+            "p3" -> p.copy(
                 meaning = "May Allah bless you",
                 usageContext = "Praying for blessings upon a friend, colleague, or child for their kindness or achievement.",
                 replyMeaning = "Reply: 'Wa fiika barakallah' (And may Allah bless you too).",
                 dialogue = "Congratulations on your promotion—Barakallahu fiik, may it bring abundant blessing!"
             )
-            "p9" -> p.copy(
+            "p8" -> p.copy(
                 meaning = "Indeed we belong to Allah, and indeed to Him we shall return",
                 usageContext = "Not only upon hearing of a death, but whenever any calamity strikes (losing an item, falling ill, power outage, minor mishap).",
                 replyMeaning = "Pray for patience and a better replacement: 'May Allah reward your patience and grant a better substitute.'",
@@ -1983,30 +1971,6 @@ object ContentTranslator {
                 usageContext = "Spoken or messaged to a male colleague/relative who is ill ('Syafakillah' for a female).",
                 replyMeaning = "Reply: 'Aamiin, jazakallahu khairan for the prayer.'",
                 dialogue = "Heard you're resting at home today—Syafakallah, hope you recover soon!"
-            )
-            "p11" -> p.copy(
-                meaning = "With ease and grace (No problem / You're welcome)",
-                usageContext = "A polite and soothing response when someone apologizes or asks for a small favor.",
-                replyMeaning = "Smile warmly.",
-                dialogue = "No worries at all—'Ala rasi wal 'ain, we're happy to help."
-            )
-            "p12" -> p.copy(
-                meaning = "Everything happens by Allah's decree, and what He wills, He does",
-                usageContext = "When plans do not work out as hoped after you have already done your best, to avoid regretful 'if only...' complaints.",
-                replyMeaning = "Encourage patience and optimism for the wisdom behind it.",
-                dialogue = "We missed the first train despite leaving early—Qaddarallahu wa ma sya'a fa'al."
-            )
-            "p13" -> p.copy(
-                meaning = "There is no power and no strength except with Allah",
-                usageContext = "When feeling exhausted, facing a heavy burden, or feeling overwhelmed by a task.",
-                replyMeaning = "Remind them to rely on Allah and offer a helping hand.",
-                dialogue = "Today's schedule is packed—La haula wa la quwwata illa billah, may Allah grant strength."
-            )
-            "p14" -> p.copy(
-                meaning = "Blessed is Allah (May Allah bless it)",
-                usageContext = "Coupled with MasyaAllah when praising someone's blessing so that it is protected from envy ('ain).",
-                replyMeaning = "Reply: 'Alhamdulillah, barakallahu fiik.'",
-                dialogue = "MasyaAllah Tabarakallah, your new home feels so peaceful and airy."
             )
             "p15" -> p.copy(
                 meaning = "In the protection and care of Allah (Safe travels)",
