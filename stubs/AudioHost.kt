@@ -8,8 +8,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 
 /**
- * Serves a small valid MP3 for every ayah path (with byte ranges, as MediaPlayer asks for them) and
- * 404 for anything else. Port 0 picks a free port; [url] is the base to put in AUDIO_BASE_URL.
+ * Serves a small valid MP3 for every ayah path and 404 for anything else. Port 0 picks a free
+ * port; [url] is the base to put in AUDIO_BASE_URL.
  */
 class AudioHost(port: Int = 0) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -26,25 +26,14 @@ class AudioHost(port: Int = 0) : AutoCloseable {
             return
         }
         ex.responseHeaders.add("Content-Type", "audio/mpeg")
-        ex.responseHeaders.add("Accept-Ranges", "bytes")
-        val range = RANGE.matchEntire(ex.requestHeaders.getFirst("Range") ?: "")
-        val from = range?.groupValues?.get(1)?.toIntOrNull() ?: 0
-        val to = (range?.groupValues?.get(2)?.toIntOrNull() ?: (MP3.size - 1)).coerceAtMost(MP3.size - 1)
-        if (from > to) {
-            ex.responseHeaders.add("Content-Range", "bytes */${MP3.size}")
-            ex.sendResponseHeaders(416, -1)
-            return
-        }
-        if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${MP3.size}")
-        ex.sendResponseHeaders(if (range != null) 206 else 200, (to - from + 1).toLong())
-        ex.responseBody.write(MP3, from, to - from + 1)
+        ex.sendResponseHeaders(200, MP3.size.toLong())
+        ex.responseBody.write(MP3)
     }
 
     override fun close() = server.stop(0)
 
     companion object {
         private val PATH = Regex("/data/[A-Za-z0-9_.-]+/\\d{6}\\.mp3")
-        private val RANGE = Regex("bytes=(\\d+)-(\\d*)")
         private const val FRAME = 417 // 144 * 128000 / 44100, no padding
 
         /**

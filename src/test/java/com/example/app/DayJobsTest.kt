@@ -25,7 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 2–5 and 19: onboarding, the Today tab, the guided flow, the habit form and the start-up record. */
+/** Onboarding, the Today tab, the guided flow, the habit form and the start-up record, through MainActivity. */
 class DayJobsTest : AppTest() {
     private fun click(tag: String) = rule.onNodeWithTag(tag, useUnmergedTree = true).performScrollTo().performClick()
 

@@ -19,7 +19,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 14–17: account and recap on the Profile tab, the AI assistant and the relay's AI registry. */
+/** Account and recap on the Profile tab, the AI assistant and the relay's AI registry, through MainActivity. */
 class OnlineJobsTest : AppTest() {
     private fun click(tag: String) = rule.onNodeWithTag(tag).performScrollTo().performClick()
 

@@ -37,7 +37,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 7, 8, 9 (Quran list, reader, audio) and 18 (calendar) through MainActivity. */
+/** The Quran list, reader and audio, and the calendar, through MainActivity. */
 @Config(qualifiers = "w411dp-h891dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // job9 runs after the reader has built the audio player
 class QuranCalendarJobsTest : AppTest() {

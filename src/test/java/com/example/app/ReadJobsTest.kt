@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Jobs 6, 10, 11, 12 and 13: guides, Arabic read aloud, phrases, lessons and the profile settings. */
+/** Guides, Arabic read aloud, phrases, lessons and the profile settings, through MainActivity. */
 class ReadJobsTest : AppTest() {
     /** Scrolls the lazy list [list] to [text] and checks the user sees it. */
     private fun sees(list: String, text: String, substring: Boolean = false) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import org.junit.Test
 
-/** Job 1: onboarding until done, then the bottom bar with its six tabs. */
+/** App start: onboarding until done, then the bottom bar with its six tabs. */
 class StartTest : AppTest() {
     @Test
     fun newUserSeesOnboardingReturningUserSeesTheTabs() {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 2: ContentTranslator's English localisation of one data object of each kind. */
+/** ContentTranslator's English localisation of one data object of each kind. */
 @RunWith(RobolectricTestRunner::class)
 class ContentEnglishTest {
     private val en = AppLanguage.EN

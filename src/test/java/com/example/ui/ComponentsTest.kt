@@ -12,10 +12,7 @@ import com.example.ui.components.ReplyBlock
 import com.example.ui.components.ReplyContent
 import com.example.ui.components.parseReply
 import com.example.ui.theme.LiyaumiTheme
-import com.example.ui.theme.isDarkMode
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,13 +63,5 @@ class ComponentsTest {
             blocks
         )
         assertEquals(listOf(ReplyBlock.Reading("x", ""), ReplyBlock.Reading("", "y")), parseReply("Latin: x\nhalo").take(1) + parseReply("Arti: y"))
-    }
-
-    @Test
-    fun themeModeFollowsSystemOnlyForSystem() {
-        assertTrue(isDarkMode("SYSTEM", true))
-        assertFalse(isDarkMode("SYSTEM", false))
-        assertFalse(isDarkMode("LIGHT", true))
-        assertTrue(isDarkMode("DARK", false))
     }
 }

@@ -42,13 +42,6 @@ import com.example.data.repository.UserPreferencesRepository
 import com.example.ui.components.LiyaumiButton
 import com.example.ui.components.LiyaumiOutlinedButton
 
-/** Jam "HH:mm" (00:00–23:59), format yang dibaca PersonalizationEngine. */
-private val hhmm = Regex("^([01]\\d|2[0-3]):[0-5]\\d$")
-
-/** Jam wajib diisi "HH:mm"; jam weekend boleh kosong (kosong = ikut jam hari kerja). */
-internal fun isValidTime(value: String, optional: Boolean = false): Boolean =
-    (optional && value.isBlank()) || hhmm.matches(value)
-
 /**
  * Formulir profil kebiasaan: semua isian HabitProfile, pola weekend, kelengkapan, simpan,
  * atau pindah ke chat AI untuk memperbaruinya di sana.
@@ -63,9 +56,6 @@ fun HabitProfileFormScreen(
     val lang by userPreferences.appLanguageFlow.collectAsState()
     val saved by userPreferences.habitProfileFlow.collectAsState()
     var p by remember(saved) { mutableStateOf(saved) }
-    val weekdayTimes = listOf(p.sleepWakeTime, p.sleepBedTime, p.breakfastTime, p.lunchTime, p.dinnerTime)
-    val weekendTimes = listOf(p.weekendWakeTime, p.weekendBedTime, p.weekendBreakfastTime, p.weekendLunchTime, p.weekendDinnerTime)
-    val valid = weekdayTimes.all { isValidTime(it) } && weekendTimes.all { isValidTime(it, optional = true) }
 
     CompositionLocalProvider(LocalAppLanguage provides lang) {
         Column(
@@ -128,11 +118,11 @@ fun HabitProfileFormScreen(
             }
             // Jam weekend hanya dipakai pada mode CUSTOM; yang kosong ikut jam hari kerja.
             if (p.weekendMode == HabitProfile.WEEKEND_CUSTOM) {
-                TimeField(tr("Jam bangun weekend", "Weekend wake time"), p.weekendWakeTime, "habit_we_wake", true) { p = p.copy(weekendWakeTime = it) }
-                TimeField(tr("Jam tidur weekend", "Weekend bedtime"), p.weekendBedTime, "habit_we_bed", true) { p = p.copy(weekendBedTime = it) }
-                TimeField(tr("Jam sarapan weekend", "Weekend breakfast time"), p.weekendBreakfastTime, "habit_we_breakfast", true) { p = p.copy(weekendBreakfastTime = it) }
-                TimeField(tr("Jam makan siang weekend", "Weekend lunch time"), p.weekendLunchTime, "habit_we_lunch", true) { p = p.copy(weekendLunchTime = it) }
-                TimeField(tr("Jam makan malam weekend", "Weekend dinner time"), p.weekendDinnerTime, "habit_we_dinner", true) { p = p.copy(weekendDinnerTime = it) }
+                TimeField(tr("Jam bangun weekend", "Weekend wake time"), p.weekendWakeTime, "habit_we_wake") { p = p.copy(weekendWakeTime = it) }
+                TimeField(tr("Jam tidur weekend", "Weekend bedtime"), p.weekendBedTime, "habit_we_bed") { p = p.copy(weekendBedTime = it) }
+                TimeField(tr("Jam sarapan weekend", "Weekend breakfast time"), p.weekendBreakfastTime, "habit_we_breakfast") { p = p.copy(weekendBreakfastTime = it) }
+                TimeField(tr("Jam makan siang weekend", "Weekend lunch time"), p.weekendLunchTime, "habit_we_lunch") { p = p.copy(weekendLunchTime = it) }
+                TimeField(tr("Jam makan malam weekend", "Weekend dinner time"), p.weekendDinnerTime, "habit_we_dinner") { p = p.copy(weekendDinnerTime = it) }
             }
             if (p.weekendMode != HabitProfile.WEEKEND_UNSET) {
                 TextChoice(tr("Catatan weekend", "Weekend note"), p.weekendNote, emptyList(), "habit_we_note") { p = p.copy(weekendNote = it) }
@@ -140,8 +130,7 @@ fun HabitProfileFormScreen(
 
             LiyaumiButton(
                 { userPreferences.saveHabitProfile(p); onBack() },
-                Modifier.fillMaxWidth().testTag("habit_save"),
-                enabled = valid
+                Modifier.fillMaxWidth().testTag("habit_save")
             ) { Text(tr("Simpan", "Save")) }
             LiyaumiOutlinedButton(onUpdateViaAi, Modifier.fillMaxWidth().testTag("habit_update_ai")) {
                 Text(tr("Perbarui lewat chat AI", "Update via AI chat"))
@@ -156,11 +145,10 @@ private fun Section(title: String) {
 }
 
 @Composable
-private fun TimeField(label: String, value: String, tag: String, optional: Boolean = false, onChange: (String) -> Unit) {
+private fun TimeField(label: String, value: String, tag: String, onChange: (String) -> Unit) {
     OutlinedTextField(
         value, onChange, Modifier.fillMaxWidth().testTag(tag),
-        label = { Text(label) }, placeholder = { Text("HH:mm") }, singleLine = true,
-        isError = !isValidTime(value, optional)
+        label = { Text(label) }, placeholder = { Text("HH:mm") }, singleLine = true
     )
 }
 

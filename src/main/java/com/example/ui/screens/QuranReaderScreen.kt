@@ -272,7 +272,7 @@ private fun SurahReader(
         }
 
         when (panel) {
-            "settings" -> ReadingSettings(prefs, player, sizeKey, lang)
+            "settings" -> ReadingSettings(player, lang)
             "memo" -> MemorizationPanel(quran, surah, prefs, lang)
         }
 
@@ -505,7 +505,7 @@ private fun RulePanel(rule: TajweedRule, lang: String, modifier: Modifier, onClo
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ReadingSettings(prefs: UserPreferencesRepository, player: QuranAudioPlayer, sizeKey: String, lang: String) {
+private fun ReadingSettings(player: QuranAudioPlayer, lang: String) {
     val speed by player.playbackSpeed.collectAsState()
     val repeat by player.repeatMode.collectAsState()
     val qari by player.selectedQari.collectAsState()
@@ -513,12 +513,6 @@ private fun ReadingSettings(prefs: UserPreferencesRepository, player: QuranAudio
         Modifier.fillMaxWidth().height(320.dp).verticalScroll(rememberScrollState()).padding(horizontal = 12.dp).testTag("reading_settings"),
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        Text(tr("Ukuran huruf Arab", "Arabic text size", lang), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            listOf("S", "M", "L", "XL").forEach { k ->
-                FilterChip(sizeKey == k, onClick = { prefs.setArabicFontSize(k) }, label = { Text(k) })
-            }
-        }
         Text(tr("Kecepatan", "Speed", lang), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             listOf(0.75f, 1.0f, 1.25f, 1.5f).forEach { v ->
