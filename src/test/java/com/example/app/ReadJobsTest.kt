@@ -64,6 +64,19 @@ class ReadJobsTest : AppTest() {
         rule.waitForIdle()
         assertEquals(ArabicSpeechText.prepare(phrase.arabicText), tts.lastSpokenText)
         assertEquals(Locale("ar"), tts.currentLanguage)
+
+        // An engine released while it starts reports its init late: that must not stop the next tap
+        // from starting a new engine.
+        ArabicSpeaker.release()
+        rule.onNode(hasTestTag("speak_button") and hasAnyAncestor(hasTestTag("phrase_card_${phrase.id}"))).performClick()
+        val released = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        ArabicSpeaker.release()
+        shadowOf(released).onInitListener.onInit(TextToSpeech.SUCCESS)
+        rule.onNode(hasTestTag("speak_button") and hasAnyAncestor(hasTestTag("phrase_card_${phrase.id}"))).performClick()
+        val next = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        next.onInitListener.onInit(TextToSpeech.SUCCESS)
+        rule.waitForIdle()
+        assertEquals(ArabicSpeechText.prepare(phrase.arabicText), next.lastSpokenText)
     }
 
     @Test fun job11_environmentFilterAndAQuizAnswerWithItsExplanation() {

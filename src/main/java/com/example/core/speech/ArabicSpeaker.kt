@@ -30,6 +30,8 @@ class ArabicSpeaker private constructor(context: Context) {
      * init failure or release() drops it.
      */
     private var queued: (() -> Unit)? = null
+    /** Counts release() calls, so an init callback from an engine released before it finished is ignored. */
+    private var generation = 0
 
     /** مفتاح المقطع الذي يُقرأ الآن، أو null إن كان القارئ واقفاً. */
     private val _speakingKey = MutableStateFlow<String?>(null)
@@ -47,7 +49,8 @@ class ArabicSpeaker private constructor(context: Context) {
                     queued = work
                     // The engine is built only on the first speak(), and only the onProblem passed
                     // to that call gets init failures.
-                    tts = TextToSpeech(appContext) { status -> onEngineInit(status, onProblem) }
+                    val started = generation
+                    tts = TextToSpeech(appContext) { status -> onEngineInit(status, onProblem, started) }
                 }
                 EngineState.STARTING -> queued = work   // محرك واحد: استبدل آخر شغلة بانتظار التهيئة
                 else -> work()
@@ -68,17 +71,19 @@ class ArabicSpeaker private constructor(context: Context) {
             tts = null
             state = EngineState.NONE
             queued = null
+            generation++
         }
         _speakingKey.value = null
     }
 
     /**
-     * tts is read before the lock; it can be null if release() ran before init finished, and that
-     * is reported as ENGINE_UNAVAILABLE.
+     * tts is read before the lock. A callback from an engine that release() has dropped is
+     * ignored, so the state stays NONE and the next speak() starts a new engine.
      */
-    private fun onEngineInit(status: Int, onProblem: (Problem) -> Unit) {
+    private fun onEngineInit(status: Int, onProblem: (Problem) -> Unit, started: Int) {
         val engine = tts
         synchronized(this) {
+            if (started != generation) return
             if (status != TextToSpeech.SUCCESS || engine == null) {
                 state = EngineState.FAILED
                 queued = null
