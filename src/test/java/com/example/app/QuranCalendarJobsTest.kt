@@ -1,5 +1,6 @@
 package com.example.app
 
+import android.media.MediaPlayer
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertTextEquals
@@ -30,12 +31,16 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior
 
 /** The Quran list, reader and audio, and the calendar, through MainActivity. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -119,6 +124,39 @@ class QuranCalendarJobsTest : AppTest() {
         rule.waitForIdle()
         rule.onNodeWithTag("ayah_2_3").assertIsDisplayed()
         rule.onNodeWithText("Al-Baqarah: 3").assertIsDisplayed()
+    }
+
+    @Test
+    fun job9_aFailedOrStillLoadingAyahNeverSkipsAhead() {
+        QuranAudioPlayer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val player = QuranAudioPlayer.get(context)
+        val looper = shadowOf(Looper.getMainLooper())
+        // Players act on calls made in a wrong state as a device does: with an error.
+        var shadow: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, s -> s.invalidStateBehavior = InvalidStateBehavior.EMULATE; shadow = s }
+
+        // Asked again while it loads, the ayah keeps loading and then plays.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(400, 200) }
+        player.playAyah(1, 2, 7)
+        looper.idle()
+        player.playAyah(1, 2, 7)
+        looper.idleFor(Duration.ofMillis(300))
+        assertEquals(AyahRef(1, 2), player.currentAyah.value)
+        assertTrue(player.isPlaying.value)
+
+        // A stream that fails to load stops at its ayah; asked again, it loads anew.
+        player.stop()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(400, 10_000) }
+        player.playAyah(1, 5, 7)
+        looper.idle()
+        val failed = shadow!!
+        failed.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals(AyahRef(1, 5), player.currentAyah.value)
+        assertFalse(player.isPlaying.value || player.isLoading.value)
+        player.playAyah(1, 5, 7)
+        looper.idle()
+        assertNotSame(failed, shadow)
     }
 
     @Test

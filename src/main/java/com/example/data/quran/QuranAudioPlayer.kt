@@ -161,9 +161,10 @@ class QuranAudioPlayer private constructor(context: Context) {
         val targetQari = _selectedQari.value
         lastTotalAyatInSurah = totalAyatInSurah
 
-        // Jika ayah yang sama sedang diminta, kita toggle
+        // Jika ayah yang sama sedang diminta, kita toggle; while it is still loading the request
+        // is ignored, since the player is not prepared yet and the ayah starts once it is.
         if (_currentAyah.value == targetRef && mediaPlayer != null && loadedQariId == targetQari.id) {
-            if (_isPlaying.value) pause() else resume()
+            if (_isPlaying.value) pause() else if (!_isLoading.value) resume()
             return
         }
 
@@ -174,7 +175,7 @@ class QuranAudioPlayer private constructor(context: Context) {
         _currentAyah.value = targetRef
         _isLoading.value = true
         // Recorded before preparing finishes, so a repeated request during loading counts as the
-        // same ayah and toggles rather than reloading.
+        // same ayah rather than reloading.
         loadedQariId = targetQari.id
         repeatCounter = 1
 
@@ -225,9 +226,11 @@ class QuranAudioPlayer private constructor(context: Context) {
                     Log.e("QuranAudioPlayer", "Error MediaPlayer: what=$what extra=$extra")
                     _isLoading.value = false
                     _isPlaying.value = false
-                    // Returning false lets MediaPlayer also call the completion listener, which
-                    // then runs handleCompletion for this ayah.
-                    false
+                    // The broken player cannot be resumed, so the next request for this ayah
+                    // reloads it. Returning true keeps MediaPlayer from also calling the
+                    // completion listener, which would replay or advance past the failed ayah.
+                    loadedQariId = null
+                    true
                 }
 
                 mp.prepareAsync()
@@ -383,9 +386,10 @@ class QuranAudioPlayer private constructor(context: Context) {
                 conn.readTimeout = 12000
 
                 if (conn.responseCode == HttpURLConnection.HTTP_OK) {
-                    // Writing to a ".tmp" sibling and renaming afterwards means the 2048-byte
-                    // check in playAyah never sees a half-written file under the final name.
-                    val tempFile = File(destFile.parentFile, "${destFile.name}.tmp")
+                    // Writing to a ".tmp" sibling of its own and renaming afterwards means the
+                    // 2048-byte check in playAyah never sees a half-written file under the final
+                    // name, and two downloads of the same ayah never write into one file.
+                    val tempFile = File.createTempFile("${destFile.name}.", ".tmp", destFile.parentFile)
                     conn.inputStream.use { input ->
                         FileOutputStream(tempFile).use { output ->
                             input.copyTo(output)
