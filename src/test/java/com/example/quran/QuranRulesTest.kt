@@ -15,6 +15,7 @@ import com.example.data.quran.TajweedType.IDZHAR_HALQI
 import com.example.data.quran.TajweedType.IKHFA_HAQIQI
 import com.example.data.quran.TajweedType.IKHFA_SYAFAWI
 import com.example.data.quran.TajweedType.IQLAB
+import com.example.data.quran.TajweedType.MAD_JAIZ_MUNFASHIL
 import com.example.data.quran.TajweedType.MAD_LAZIM
 import com.example.data.quran.TajweedType.MAD_WAJIB_MUTTASHIL
 import com.example.data.quran.TajweedType.QALQALAH_KUBRA
@@ -48,6 +49,14 @@ class QuranRulesTest {
         // Madd: hamzah after the maddah sign is muttashil, a shaddah after it is lazim.
         assertEquals(MAD_WAJIB_MUTTASHIL, first("\u062C\u064E\u0627\u0653\u0621\u064E").type)
         assertEquals(MAD_LAZIM, first("\u0627\u0644\u0636\u0651\u064E\u0627\u0653\u0644\u0651\u0650\u064A\u0646\u064E").type)
+        // No hamzah or shaddah after it in the word: a disjoined letter is lazim, a maddah at the word's
+        // end (its hamzah past the stop mark) munfashil; a hamzah above its seat is still muttashil.
+        assertEquals(MAD_LAZIM, first("\u0627\u0644\u0653\u0645\u0653").type)
+        assertEquals(MAD_JAIZ_MUNFASHIL, first("\u0639\u064E\u0644\u0651\u064E\u0645\u0652\u062A\u064E\u0646\u064E\u0627\u0653 \u06D6").type)
+        assertEquals(MAD_WAJIB_MUTTASHIL, first("\u062E\u064E\u0637\u0650\u064A\u0653\u0640\u064E\u0654\u062A\u064F\u0647\u064F\u06E5").type)
+        // Inside one word nun sukun before ya is no idgham; a tanwin on such a word still meets the next.
+        assertTrue(TajweedDetector.detect("\u0671\u0644\u062F\u0651\u064F\u0646\u0652\u064A\u064E\u0627").isEmpty())
+        assertEquals(IKHFA_HAQIQI, first("\u0642\u0650\u0646\u0652\u0648\u064E\u0627\u0646\u064C \u062F\u064E\u0627\u0646\u0650\u064A\u064E\u0629\u064C").type)
         // The small high sukun (U+06E1) is not read as sukun, which is why the asset keeps U+0652.
         assertTrue(TajweedDetector.detect("\u0645\u0650\u0646\u06E1 \u062A\u064E\u062D\u06E1\u062A\u0650\u0647\u064E\u0627").isEmpty())
     }

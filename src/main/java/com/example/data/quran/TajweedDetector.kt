@@ -7,8 +7,8 @@ package com.example.data.quran
  * Detects:
  *   - Ghunnah (غنة): nun/mim bertasydid (نّ / مّ)
  *   - Mad Wajib Muttashil (مد واجب متصل): mad followed by hamzah in same word
- *   - Mad Jaiz Munfashil (مد جائز منفصل): mad + hamzah/halqi at next word start
- *   - Mad Lazim (مد لازم): mad followed by shaddah in same word
+ *   - Mad Jaiz Munfashil (مد جائز منفصل): mad + hamzah/halqi at next word start, or at word end
+ *   - Mad Lazim (مد لازم): mad followed by shaddah in same word, or a disjoined letter
  *   - Qalqalah (قلقلة): ق ط ب ج د with sukun or at word-final
  *   - Ikhfa Haqiqi (إخفاء حقيقي): nun sukun/tanwin + 15 ikhfa letters
  *   - Idgham Bighunnah (إدغام بغنة): nun sukun/tanwin + ي ن م و
@@ -146,7 +146,8 @@ object TajweedDetector {
 
         // Determine what follows the maddah sign in the same word
         val afterMadddah = word.substringAfter(MADDAH)
-        val hamzahFollows = afterMadddah.any { it == '\u0621' || it == '\u0623' || it == '\u0626' || it == '\u0624' }
+        // U+0654 is a hamzah written above its seat (ـٔ), as the Uthmani text has it in خَطِيٓـَٔتُهُۥ.
+        val hamzahFollows = afterMadddah.any { it == '\u0621' || it == '\u0623' || it == '\u0626' || it == '\u0624' || it == '\u0654' }
         val shaddahOnSameWord = afterMadddah.contains(SHADDAH)
 
         // Shaddah is tested before hamzah, so a word with both after the maddah is labelled Mad
@@ -159,8 +160,11 @@ object TajweedDetector {
             // Mad Jaiz Munfashil: hamzah/halqi letter at beginning of NEXT word
             nextWordRaw != null && firstBaseLetter(nextWordRaw) in HALQI_LETTERS ->
                 TajweedRule.of(TajweedType.MAD_JAIZ_MUNFASHIL)
-            // Fallback default
-            else -> TajweedRule.of(TajweedType.MAD_WAJIB_MUTTASHIL)
+            // No hamzah or shaddah after the maddah in this word: the disjoined letters that open
+            // some surahs carry no vowel marks and hold a sukun asli; elsewhere the hamzah opens a
+            // later word, past a stop mark or in the next ayah
+            word.none { it in FATHATAN..SUKUN } -> TajweedRule.of(TajweedType.MAD_LAZIM)
+            else -> TajweedRule.of(TajweedType.MAD_JAIZ_MUNFASHIL)
         }
         return TajweedSegment(wStart, wStart + word.length, word, rule)
     }
@@ -176,9 +180,9 @@ object TajweedDetector {
                 // A letter followed only by one tanwin mark still counts as word-final.
                 val isWordFinal = i == word.length - 1 || (i == word.length - 2 && word[i + 1] in TANWIN_SET)
                 // Without sukun, a final qalqalah letter only qualifies in the ayah's last word;
-                // Kubra is chosen for any hit in the last word or at word end, Sughra otherwise.
+                // Kubra is chosen for a hit at word end, Sughra for one inside the word.
                 if (hasSukun || (isLastWord && isWordFinal)) {
-                    val type = if (isLastWord || isWordFinal) TajweedType.QALQALAH_KUBRA else TajweedType.QALQALAH_SUGHRA
+                    val type = if (isWordFinal) TajweedType.QALQALAH_KUBRA else TajweedType.QALQALAH_SUGHRA
                     return TajweedSegment(wStart, wStart + word.length, word, TajweedRule.of(type, c.toString()))
                 }
             }
@@ -214,7 +218,11 @@ object TajweedDetector {
                 val afterNun = word.indexOf("\u0646\u0652").let { it + 2 }
                 // Example: in a word with نْ followed by ت, the trigger is ت and the rule is
                 // Ikhfa; if nothing follows inside the word, the next word's first letter is used.
-                findNextBaseLetter(word, afterNun) ?: nextWordRaw?.let { firstBaseLetter(it) }
+                val inWord = findNextBaseLetter(word, afterNun)
+                // Idgham applies only across words: before ي or و inside the word the nun is read
+                // clearly and gives no rule, so only a tanwin can still meet the next word.
+                if (inWord in IDGHAM_BIGHUNNAH_LETTERS && !hasTanwin) return null
+                inWord?.takeUnless { it in IDGHAM_BIGHUNNAH_LETTERS } ?: nextWordRaw?.let { firstBaseLetter(it) }
             }
             nextWordRaw != null -> firstBaseLetter(nextWordRaw)
             else -> null
