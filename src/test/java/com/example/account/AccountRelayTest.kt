@@ -16,6 +16,7 @@ import com.example.data.account.GoogleSignInResult
 import com.example.data.account.KeystoreSecretCipher
 import com.example.data.account.SignInOutcome
 import com.example.data.recap.RecapConfig
+import com.example.data.repository.UserPreferencesRepository
 import com.example.stubs.LocalGoogleCredentialProvider
 import com.example.stubs.LocalRelay
 import kotlinx.coroutines.runBlocking
@@ -65,6 +66,26 @@ class AccountRelayTest {
 
     private fun jwt(aud: String, nonce: String) = listOf("{}", """{"aud":"$aud","sub":"42","nonce":"$nonce","exp":${System.currentTimeMillis() / 1000 + 60}}""")
         .joinToString(".", postfix = ".") { java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+
+    @Test fun deletedAccountDataStaysGoneAfterTheNextChange() {
+        val prefs = UserPreferencesRepository(ctx, KeystoreSecretCipher())
+        prefs.setQuranLastRead(2, 255)
+        prefs.toggleQuranBookmark(2, 255)
+        prefs.gradeQuranAyah(2, 255, fluent = true)
+        prefs.togglePrepItem("ramadan", 0)
+        prefs.incrementTasbih()
+        prefs.deleteAccount()
+        assertNull(prefs.quranLastReadFlow.value)
+        prefs.toggleQuranBookmark(1, 1)
+        prefs.gradeQuranAyah(1, 1, fluent = true)
+        prefs.togglePrepItem("ramadan", 1)
+        prefs.incrementTasbih()
+        val stored = UserPreferencesRepository(ctx, KeystoreSecretCipher())
+        assertEquals(setOf("1:1"), stored.quranBookmarksFlow.value)
+        assertEquals(setOf("1:1"), stored.quranMemoFlow.value.keys)
+        assertEquals(setOf("ramadan#1"), stored.prepDoneFlow.value)
+        assertEquals(1, stored.tasbihCountFlow.value)
+    }
 
     @Test fun cipherRefusesTextItDidNotEncrypt() = assertNull(KeystoreSecretCipher().decrypt("bm90LWNpcGhlcnRleHQ="))
 

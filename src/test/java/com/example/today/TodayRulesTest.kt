@@ -11,6 +11,7 @@ import com.example.data.repository.HabitLogRepositoryImpl
 import com.example.data.repository.PrayerTimeCalculator
 import com.example.data.repository.UserPreferencesRepository
 import java.time.LocalDate
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +64,27 @@ class TodayRulesTest {
         assertEquals("act_bangun", late.last().id)
         // Aktivitas hari kerja yang hilang di weekend: berikutnya = yang pertama sesudah waktunya (07:00).
         assertEquals("act_bersih_rumah", PersonalizationEngine.nextActivity(unset, "act_berangkat")?.id)
+    }
+
+    @Test
+    fun completedActivitiesAreTheCurrentDatesOnly() {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati")) // UTC+14
+            val prefs = UserPreferencesRepository(ApplicationProvider.getApplicationContext(), accountCipher = object : SecretCipher {
+                override fun encrypt(plain: String) = plain
+                override fun decrypt(stored: String) = stored
+            })
+            prefs.toggleActivityCompleted("act_subuh")
+            // The app still runs when the local date moves on (here 25 hours west): yesterday's tick is not today's.
+            TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Pago_Pago")) // UTC-11
+            assertFalse(prefs.isActivityCompleted("act_subuh"))
+            assertEquals(emptySet<String>(), prefs.completedActivitiesFlow.value)
+            prefs.toggleActivityCompleted("act_subuh")
+            assertTrue(prefs.isActivityCompleted("act_subuh"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -214,8 +214,17 @@ class UserPreferencesRepository(
     private val _tasbihTargetFlow = MutableStateFlow(prefs.getInt("tasbih_target", 33))
     val tasbihTargetFlow: StateFlow<Int> = _tasbihTargetFlow.asStateFlow()
 
+    private var completedDay = todayKey()
     private val _completedActivitiesFlow = MutableStateFlow(loadCompletedActivities())
+    /** Today's completed ids: a set loaded on an earlier date is reloaded under today's key when read. */
     val completedActivitiesFlow: StateFlow<Set<String>> = _completedActivitiesFlow.asStateFlow()
+        get() {
+            if (completedDay != todayKey()) {
+                completedDay = todayKey()
+                _completedActivitiesFlow.value = loadCompletedActivities()
+            }
+            return field
+        }
 
     // Kunci tanggal lokal hari ini (yyyy-MM-dd).
     private fun todayKey(): String {
@@ -287,7 +296,7 @@ class UserPreferencesRepository(
         prefs.getInt(aiRequestsKey(nowMillis), 0)
 
     fun isActivityCompleted(activityId: String): Boolean {
-        return _completedActivitiesFlow.value.contains(activityId)
+        return completedActivitiesFlow.value.contains(activityId)
     }
 
     fun setViewMode(mode: String) {
@@ -394,8 +403,8 @@ class UserPreferencesRepository(
         chatHistory.clearAll()
         // prefs.clear() does not notify any of the state flows. Every flow that shows cleared data
         // must be reset here by hand, or the UI keeps showing the old values until the next
-        // launch. Flows not listed here, such as settings, Quran state and tasbih, keep their
-        // in-memory values.
+        // launch and the next change writes them back. Flows not listed here, the settings, keep
+        // their in-memory values.
         _isLoggedInFlow.value = false
         _isGuestModeFlow.value = true
         _userNameFlow.value = "Sahabat Liyaumi"
@@ -404,6 +413,11 @@ class UserPreferencesRepository(
         _onboardingDoneFlow.value = false
         _completedActivitiesFlow.value = emptySet()
         _habitProfileFlow.value = HabitProfile()
+        _prepDoneFlow.value = emptySet()
+        _quranLastReadFlow.value = null
+        _quranBookmarksFlow.value = emptySet()
+        _quranMemoFlow.value = emptyMap()
+        _tasbihCountFlow.value = 0
     }
 
     fun setArabicFontSize(size: String) {
