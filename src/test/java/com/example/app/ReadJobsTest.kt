@@ -57,7 +57,8 @@ class ReadJobsTest : AppTest() {
         launch()
         tab("phrases")
         val phrase = PhraseData.phrases[0]
-        rule.onNode(hasTestTag("speak_button") and hasAnyAncestor(hasTestTag("phrase_card_${phrase.id}"))).performClick()
+        val speak = rule.onNode(hasTestTag("speak_button") and hasAnyAncestor(hasTestTag("phrase_card_${phrase.id}")))
+        speak.performClick()
         // The shadow engine never reports init on its own: the host does, as a device would.
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -68,11 +69,11 @@ class ReadJobsTest : AppTest() {
         // An engine released while it starts reports its init late: that must not stop the next tap
         // from starting a new engine.
         ArabicSpeaker.release()
-        rule.onNode(hasTestTag("speak_button") and hasAnyAncestor(hasTestTag("phrase_card_${phrase.id}"))).performClick()
+        speak.performClick()
         val released = ShadowTextToSpeech.getLastTextToSpeechInstance()
         ArabicSpeaker.release()
         shadowOf(released).onInitListener.onInit(TextToSpeech.SUCCESS)
-        rule.onNode(hasTestTag("speak_button") and hasAnyAncestor(hasTestTag("phrase_card_${phrase.id}"))).performClick()
+        speak.performClick()
         val next = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         next.onInitListener.onInit(TextToSpeech.SUCCESS)
         rule.waitForIdle()

@@ -23,6 +23,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TodayRulesTest {
     private fun min(t: String) = t.substring(0, 2).toInt() * 60 + t.substring(3).toInt()
+    private val plainCipher = object : SecretCipher {
+        override fun encrypt(plain: String) = plain
+        override fun decrypt(stored: String) = stored
+    }
 
     @Test
     fun prayerTimesJakartaKnownValuesAndSaneOrderEverywhere() {
@@ -71,10 +75,7 @@ class TodayRulesTest {
         val zone = TimeZone.getDefault()
         try {
             TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati")) // UTC+14
-            val prefs = UserPreferencesRepository(ApplicationProvider.getApplicationContext(), accountCipher = object : SecretCipher {
-                override fun encrypt(plain: String) = plain
-                override fun decrypt(stored: String) = stored
-            })
+            val prefs = UserPreferencesRepository(ApplicationProvider.getApplicationContext(), accountCipher = plainCipher)
             prefs.toggleActivityCompleted("act_subuh")
             // The app still runs when the local date moves on (here 25 hours west): yesterday's tick is not today's.
             TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Pago_Pago")) // UTC-11
@@ -90,10 +91,7 @@ class TodayRulesTest {
     @Test
     fun habitLogRecordsOncePerDay() = runBlocking {
         val ctx = ApplicationProvider.getApplicationContext<Context>()
-        val prefs = UserPreferencesRepository(ctx, accountCipher = object : SecretCipher {
-            override fun encrypt(plain: String) = plain
-            override fun decrypt(stored: String) = stored
-        })
+        val prefs = UserPreferencesRepository(ctx, accountCipher = plainCipher)
         prefs.toggleActivityCompleted("act_subuh")
         val db = LiyaumiDatabase(ctx)
         val repo = HabitLogRepositoryImpl(db, prefs)

@@ -219,8 +219,9 @@ class UserPreferencesRepository(
     /** Today's completed ids: a set loaded on an earlier date is reloaded under today's key when read. */
     val completedActivitiesFlow: StateFlow<Set<String>> = _completedActivitiesFlow.asStateFlow()
         get() {
-            if (completedDay != todayKey()) {
-                completedDay = todayKey()
+            val today = todayKey()
+            if (completedDay != today) {
+                completedDay = today
                 _completedActivitiesFlow.value = loadCompletedActivities()
             }
             return field
