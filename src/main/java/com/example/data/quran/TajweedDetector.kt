@@ -54,16 +54,15 @@ object TajweedDetector {
      * Returns a list of TajweedSegment sorted by startIndex.
      */
     fun detect(ayahArabic: String): List<TajweedSegment> {
-        val text = ayahArabic
         val segments = mutableListOf<TajweedSegment>()
 
         // We work word-by-word to build context for multi-word rules (Idgham, Iqlab, Ikhfa).
-        val words = extractWordRanges(text)
+        val words = extractWordRanges(ayahArabic)
 
         for ((wi, wordRange) in words.withIndex()) {
             val (wStart, wEnd, word) = wordRange
             val isLastWord = wi == words.size - 1
-            val nextWordRaw = if (wi + 1 < words.size) words[wi + 1].third else null
+            val nextWordRaw = if (wi + 1 < words.size) words[wi + 1].text else null
 
             // ── Ghunnah: شدة on نّ / مّ ──────────────────────────────────────
             detectGhunnah(word, wStart)?.let { segments += it }
@@ -75,8 +74,7 @@ object TajweedDetector {
             detectQalqalah(word, wStart, isLastWord)?.let { segments += it }
 
             // ── Iqlab explicit marks (small meem) ────────────────────────────
-            val iqlabExplicit = detectIqlabExplicit(word, wStart)
-            if (iqlabExplicit != null) segments += iqlabExplicit
+            detectIqlabExplicit(word, wStart)?.let { segments += it }
 
             // ── Nun Sukun / Tanwin + next word rules ─────────────────────────
             detectNunOrTanwin(word, wStart, nextWordRaw)?.let { segments += it }
@@ -90,15 +88,15 @@ object TajweedDetector {
     }
 
     // ── Data class for word ranges ────────────────────────────────────────────
-    private data class WordRange(val first: Int, val second: Int, val third: String)
+    private data class WordRange(val start: Int, val end: Int, val text: String)
 
     private fun extractWordRanges(text: String): List<WordRange> {
         val result = mutableListOf<WordRange>()
         var start = -1
         for (i in text.indices) {
             val c = text[i]
-            // Any whitespace run separates words; WordRange end is exclusive, so substring(first,
-            // second) equals third.
+            // Any whitespace run separates words; WordRange end is exclusive, so substring(start,
+            // end) equals text.
             if (c.isWhitespace()) {
                 if (start != -1) {
                     result += WordRange(start, i, text.substring(start, i))
@@ -145,10 +143,10 @@ object TajweedDetector {
         if (!word.contains(MADDAH)) return null
 
         // Determine what follows the maddah sign in the same word
-        val afterMadddah = word.substringAfter(MADDAH)
+        val afterMaddah = word.substringAfter(MADDAH)
         // U+0654 is a hamzah written above its seat (ـٔ), as the Uthmani text has it in خَطِيٓـَٔتُهُۥ.
-        val hamzahFollows = afterMadddah.any { it == '\u0621' || it == '\u0623' || it == '\u0626' || it == '\u0624' || it == '\u0654' }
-        val shaddahOnSameWord = afterMadddah.contains(SHADDAH)
+        val hamzahFollows = afterMaddah.any { it == '\u0621' || it == '\u0623' || it == '\u0626' || it == '\u0624' || it == '\u0654' }
+        val shaddahOnSameWord = afterMaddah.contains(SHADDAH)
 
         // Shaddah is tested before hamzah, so a word with both after the maddah is labelled Mad
         // Lazim.
@@ -215,7 +213,7 @@ object TajweedDetector {
             // trigger; the next word's first letter decides instead.
             hasNunSukun && !isBareNun -> {
                 // look beyond the نْ within same word first
-                val afterNun = word.indexOf("\u0646\u0652").let { it + 2 }
+                val afterNun = word.indexOf("\u0646\u0652") + 2
                 // Example: in a word with نْ followed by ت, the trigger is ت and the rule is
                 // Ikhfa; if nothing follows inside the word, the next word's first letter is used.
                 val inWord = findNextBaseLetter(word, afterNun)
