@@ -509,7 +509,7 @@ object IslamicEvents {
             // Each step moves exactly 24 hours from noon. Anchoring at noon keeps every step on
             // the intended calendar date even when a daylight saving change shifts the clock by an
             // hour.
-            val day = start + i * 86_400_000L
+            val day = start + i * HijriCalendar.DAY_MILLIS
             val h = HijriCalendar.toHijri(day, offsetDays)
             for (e in events) {
                 // hijriMonth 0 marks an event that repeats every month
@@ -525,7 +525,7 @@ object IslamicEvents {
                     // back from Hijri. For Tasu'a and Asyura (9 to 10), the span is 1 day, so
                     // endMillis is day + 86,400,000. Events with no dayEnd are assumed to end on
                     // their start day, giving a zero span.
-                    val endMillis = day + (e.dayEnd - e.dayStart) * 86_400_000L
+                    val endMillis = day + (e.dayEnd - e.dayStart) * HijriCalendar.DAY_MILLIS
                     // Only occurrences whose last day falls on or after the start day are kept, so
                     // anything found in the backward look that has already finished is never
                     // reported.

@@ -27,10 +27,7 @@ class QuranData private constructor(
 
     /** Juz containing [surah]:[ayah]. */
     fun juzOf(surah: Int, ayah: Int): Int {
-        for (j in juzStarts.asReversed()) {
-            if (j.surah < surah || (j.surah == surah && j.ayah <= ayah)) return j.juz
-        }
-        throw NoSuchElementException("List contains no element matching the predicate.")
+        return juzStarts.last { it.surah < surah || (it.surah == surah && it.ayah <= ayah) }.juz
     }
 
     /** Search surah name (Latin/Arabic/meaning) or bare number. Empty query → all. */

@@ -48,5 +48,5 @@ object QuranRepository {
     // ---- Bismillah dari data yang dimuat, atau teks bawaan bila belum ---------
     val bismillah: String
         get() = cached?.ayah(1, 1)?.arabic
-            ?: "\u0628\u0650\u0633\u0652\u0645\u0650 \u0671\u0644\u0644\u064e\u0651\u0647\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0652\u0645\u064e\u0670\u0646\u0650 \u0671\u0644\u0631\u064e\u0651\u062d\u0650\u064a\u0645\u0650"
+            ?: QuranData.BISMILLAH_FALLBACK
 }
