@@ -40,11 +40,10 @@ object RecapSnapshot {
         val firstSegment = tag.split('-', '_').firstOrNull() ?: return null
         // Language code is 2-3 letters only.
         if (firstSegment.length !in 2..3 || !firstSegment.all { it.isLetter() }) return null
-        val base = firstSegment
         // Only the first two-letter alphabetic segment after the language is kept as the region.
         // Script or numeric subtags are dropped, so "zh-Hant-TW" becomes "zh-TW".
         val region = tag.split('-', '_').drop(1).firstOrNull { it.length == 2 && it.all(Char::isLetter) }
-        val normalized = if (region != null) "$base-${region.uppercase(Locale.ROOT)}" else base
+        val normalized = if (region != null) "$firstSegment-${region.uppercase(Locale.ROOT)}" else firstSegment
         return if (LOCALE.matches(normalized)) normalized else null
     }
 

@@ -782,7 +782,7 @@ object GuidedMomentsData {
         )
         // Steps are numbered from 1, so the first entry is titled "Langkah 1". An activity with no
         // steps adds nothing here, and Standar then goes straight from the niat to the doas.
-        val stepSteps = activity.howToDo.mapIndexed { idx, s ->
+        val howToSteps = activity.howToDo.mapIndexed { idx, s ->
             FlowStep(title = "Langkah ${idx + 1}", spokenText = s)
         }
         // A note of 40 characters or fewer becomes the step title. A longer note falls back to the
@@ -817,7 +817,7 @@ object GuidedMomentsData {
         val ringkasFlow = listOf(niatStep) + doas.take(1)
         // The order is fixed: niat first, then the numbered steps, then every doa. For example, 3
         // steps and 2 supplications give 1 + 3 + 2 = 6 flow steps.
-        val standardFlow = listOf(niatStep) + stepSteps + doas
+        val standardFlow = listOf(niatStep) + howToSteps + doas
         // Mendalam is built on top of Standar, so it always contains every Standar step in the
         // same order, followed by the tips and then the optional note. For example, 6 Standar
         // steps, 2 tips and a note give 9 steps.
