@@ -26,7 +26,7 @@ internal suspend fun LiyaumiAssistant.ask(
     if (apiKey.isBlank() || apiKey == "MY_LIYAUMI_AI_API_KEY") {
         // Only the "liyaumi" persona has offline guidance; other personas get a fixed message
         // asking for a key.
-        return@withContext if (persona.id == "liyaumi") {
+        return@withContext if (persona.id == AssistantPersonas.DEFAULT_ID) {
             // With no user turn in history, offline guidance gets an empty string.
             val lastUserMsg = history.lastOrNull { it.role == "user" }?.content ?: ""
             Result.success(

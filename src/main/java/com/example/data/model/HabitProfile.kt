@@ -55,7 +55,7 @@ data class HabitProfile(
      * - "SAME"   : weekend sama dengan weekday
      * - "CUSTOM" : weekend punya jadwal sendiri
      */
-    val weekendMode: String = "UNSET",
+    val weekendMode: String = WEEKEND_UNSET,
 
     // ── Field weekend custom ──
     /** Jam bangun weekend, format "HH:mm". Kosong jika belum diisi. */

@@ -22,10 +22,10 @@ object PersonalizationEngine {
     ): List<ActivityItem> {
         // Mode "SAME" treats a weekend exactly like a weekday: nothing is filtered and no weekend
         // activities are added.
-        val isApplicableWeekend = isWeekend && profile.weekendMode != "SAME"
+        val isApplicableWeekend = isWeekend && profile.weekendMode != HabitProfile.WEEKEND_SAME
         // Any weekend mode other than SAME and CUSTOM still drops weekday-only activities and adds
         // weekend ones, but keeps the weekday times.
-        val isCustomWeekend = isApplicableWeekend && profile.weekendMode == "CUSTOM"
+        val isCustomWeekend = isApplicableWeekend && profile.weekendMode == HabitProfile.WEEKEND_CUSTOM
 
         // Waktu weekend hanya dipakai bila mode CUSTOM dan isinya tidak kosong
         fun pick(weekday: String, weekend: String): String =

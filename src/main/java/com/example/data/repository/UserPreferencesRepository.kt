@@ -6,6 +6,7 @@ import com.example.data.account.AccountStore
 import com.example.data.account.KeystoreSecretCipher
 import com.example.data.account.ProfilePhoto
 import com.example.data.account.SecretCipher
+import com.example.data.ai.AssistantPersonas
 import com.example.data.ai.ChatHistoryStore
 import com.example.data.model.HabitProfile
 import com.example.data.quran.AyahProgress
@@ -199,7 +200,7 @@ class UserPreferencesRepository(
 
     // Persona Asisten; tidak berubah saat logout.
     private val _assistantPersonaFlow =
-        MutableStateFlow(prefs.getString("assistant_persona", "liyaumi") ?: "liyaumi")
+        MutableStateFlow(prefs.getString("assistant_persona", AssistantPersonas.DEFAULT_ID) ?: AssistantPersonas.DEFAULT_ID)
     val assistantPersonaFlow: StateFlow<String> = _assistantPersonaFlow.asStateFlow()
 
     fun setAssistantPersona(id: String) {
@@ -522,7 +523,7 @@ class UserPreferencesRepository(
             focusGoal = prefs.getString("habit_focus_goal", "Ibadah lebih khusyuk & tertib") ?: "Ibadah lebih khusyuk & tertib",
             routineTemplate = prefs.getString("habit_template", "Pekerja Rutin") ?: "Pekerja Rutin",
             cityLocation = prefs.getString("habit_city", "Jakarta") ?: "Jakarta",
-            weekendMode = prefs.getString("habit_weekend_mode", "UNSET") ?: "UNSET",
+            weekendMode = prefs.getString("habit_weekend_mode", HabitProfile.WEEKEND_UNSET) ?: HabitProfile.WEEKEND_UNSET,
             // Field akhir pekan kosong bila belum diisi.
             weekendWakeTime = prefs.getString("habit_weekend_wake", "") ?: "",
             weekendBedTime = prefs.getString("habit_weekend_bed", "") ?: "",
