@@ -18,9 +18,11 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -90,8 +92,7 @@ fun InteractiveTajweedText(
     val scope = rememberCoroutineScope()
     // Keyed on text, so a new verse clears the highlight instead of pointing at an index from the
     // previous segment list.
-    // -1 means no segment is active.
-    val activeSegmentIndex = remember(text) { mutableStateOf(-1) }
+    var activeSegmentIndex by remember(text) { mutableStateOf<Int?>(null) }
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -118,11 +119,11 @@ fun InteractiveTajweedText(
                     // unparsable or out-of-range value is ignored rather than indexing past the
                     // end.
                     if (idx != null && idx in segments.indices) {
-                        activeSegmentIndex.value = idx
+                        activeSegmentIndex = idx
                         scope.launch {
                             // The chip row shares this index order with segments, so scrolling to
                             // idx brings the matching chip into view.
-                            scrollChipToItem(chipListState, idx)
+                            chipListState.animateScrollToItem(idx)
                         }
                         onSegmentClick(segments[idx])
                     }
@@ -145,7 +146,7 @@ fun InteractiveTajweedText(
                         segments,
                         key = { idx, seg -> "${seg.startIndex}_${seg.endIndex}_$idx" }
                     ) { idx, seg ->
-                            val isActive = activeSegmentIndex.value == idx
+                            val isActive = activeSegmentIndex == idx
                             val ruleColor = Color(seg.rule.colorHex)
                             Box(
                                 modifier = Modifier
@@ -153,13 +154,19 @@ fun InteractiveTajweedText(
                                         ruleColor.copy(alpha = if (isActive) 0.25f else 0.1f),
                                         RoundedCornerShape(50)
                                     )
-                                    // A chip tap does the same three steps as a tap in the text,
-                                    // so both paths leave the highlight, scroll position and
-                                    // callback in step.
-                                    .clickable(onClick = SegmentClickAction(idx, scope, onSegmentClick, seg, activeSegmentIndex, chipListState))
+                                    .clickable {
+                                        // A chip tap does the same three steps as a tap in the
+                                        // text, so both paths leave the highlight, scroll position
+                                        // and callback in step.
+                                        activeSegmentIndex = idx
+                                        scope.launch {
+                                            chipListState.animateScrollToItem(idx)
+                                        }
+                                        onSegmentClick(seg)
+                                    }
                                     .padding(horizontal = 4.dp, vertical = 2.dp)
                             ) {
-                                SegmentChipContent(ruleColor, seg, isActive)()
+                                SegmentChipContent(ruleColor, seg, isActive)
                             }
                     }
                 }

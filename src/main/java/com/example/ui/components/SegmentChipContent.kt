@@ -25,13 +25,12 @@ import com.example.data.quran.TajweedSegment
 /**
  * Draws a chip as an accent badge, the rule title and an optional harakat count.
  */
-class SegmentChipContent(
-  val accentColor: Color,
-  val segment: TajweedSegment,
-  val isSelected: Boolean
+@Composable
+fun SegmentChipContent(
+  accentColor: Color,
+  segment: TajweedSegment,
+  isSelected: Boolean
 ) {
-  @Composable
-  operator fun invoke() {
     Row(
       modifier = Modifier.padding(8.dp, 4.dp),
       horizontalArrangement = Arrangement.Start,
@@ -75,5 +74,4 @@ class SegmentChipContent(
         )
       }
     }
-  }
 }
