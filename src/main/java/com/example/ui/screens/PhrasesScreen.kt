@@ -91,11 +91,7 @@ fun PhrasesScreen() {
                 }
             }
         }
-        items(
-            count = phrases.size,
-            key = phraseQuizItemKey({ it.id }, phrases),
-            contentType = phraseQuizItemContentType(phraseQuizNullContentType, phrases)
-        ) { i -> PhraseCard(phrases[i]) }
+        items(phrases, key = { it.id }) { PhraseCard(it) }
 
         item {
             Text(
@@ -106,12 +102,7 @@ fun PhrasesScreen() {
                 style = MaterialTheme.typography.titleMedium
             )
         }
-        items(
-            count = quiz.size,
-            key = phraseQuizItemKey({ "quiz_${it.id}" }, quiz),
-            contentType = phraseQuizItemContentType(phraseQuizNullContentType, quiz)
-        ) { i ->
-            val q = quiz[i]
+        items(quiz, key = { "quiz_${it.id}" }) { q ->
             QuizCard(q, answers[q.id]) { answers[q.id] = it }
         }
         item { Spacer(Modifier.height(24.dp)) }
