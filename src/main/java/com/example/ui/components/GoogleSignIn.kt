@@ -132,14 +132,14 @@ fun GoogleSignInHost(
                                 }
                                 when (result.outcome) {
                                     SignInOutcome.SIGNED_IN -> {
-                                        val id = result.identity
+                                        val identity = result.identity
                                         // Fall back to a generic name when the account has none.
-                                        val name = id?.displayName?.takeIf { it.isNotBlank() }
+                                        val name = identity?.displayName?.takeIf { it.isNotBlank() }
                                             ?: "Sahabat Liyaumi"
                                         // A missing email is stored as an empty string, while a
                                         // missing photo is passed through as null.
-                                        userPrefs.setLogin(name, id?.email.orEmpty())
-                                        userPrefs.setProfilePhoto(id?.photoUrl)
+                                        userPrefs.setLogin(name, identity?.email.orEmpty())
+                                        userPrefs.setProfilePhoto(identity?.photoUrl)
                                         // Called only after both preferences writes have returned,
                                         // so callers see the saved login.
                                         onSignedIn()

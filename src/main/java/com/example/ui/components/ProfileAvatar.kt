@@ -81,7 +81,7 @@ fun ProfileAvatar(
 fun clearProfilePhotoCache(context: Context) {
     // Clears every entry in the shared loader, not just profile photos; a loader supplied through
     // LocalProfileImageLoader is not affected.
-    val loader = coil.Coil.imageLoader(context)
+    val loader = Coil.imageLoader(context)
     // Either cache may be absent on a loader, so a null cache is skipped.
     loader.memoryCache?.clear()
     loader.diskCache?.clear()

@@ -207,7 +207,7 @@ fun ReplyContent(
                             )
                             // The same joined text of every line in the card is passed to speech,
                             // not just the first line.
-                            com.example.ui.components.SpeakButton(
+                            SpeakButton(
                                 text = block.text,
                             )
                         }

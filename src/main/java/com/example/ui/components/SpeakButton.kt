@@ -1,6 +1,5 @@
 package com.example.ui.components
 
-import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
@@ -34,9 +33,9 @@ fun SpeakButton(
     modifier: Modifier = Modifier,
     tint: Color = MaterialTheme.colorScheme.primary
 ) {
-    val mContext = LocalContext.current
+    val context = LocalContext.current
     val lang = LocalAppLanguage.current
-    val speaker = remember { ArabicSpeaker.get(mContext) }
+    val speaker = remember { ArabicSpeaker.get(context) }
     val speakingKey by speaker.speakingKey.collectAsState()
     // Equal texts give equal keys, so two buttons showing the same text both show Stop while
     // either one is speaking.
@@ -52,7 +51,7 @@ fun SpeakButton(
     }
 
     // Memoized so the IconButton doesn't get a fresh lambda every recomposition.
-    val onClick = remember(isThis, speaker, mContext, lang, key, text) {
+    val onClick = remember(isThis, speaker, context, lang, key, text) {
         {
             // isThis is a remember key, so a change in the speaking state rebuilds this lambda and
             // pressing toggles between stop and speak.
@@ -64,7 +63,7 @@ fun SpeakButton(
                 if (!disclaimerShown) {
                     disclaimerShown = true
                     Toast.makeText(
-                        mContext,
+                        context,
                         tr(
                             "Ini suara komputer, bukan bacaan qari. Untuk bacaan yang benar, simak guru atau rekaman qari.",
                             "This is synthesized voice, not a Qari recitation. For accurate tajweed, listen to a teacher or Qari recording.",
@@ -88,7 +87,7 @@ fun SpeakButton(
                             lang
                         )
                     }
-                    Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.example.ui.screens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 // Card content of one answer option in the phrase quiz: a lettered badge followed by the option text.
 @Composable
-internal fun ColumnScope.PhraseQuizOptionContent(
+internal fun PhraseQuizOptionContent(
     isAnswered: Boolean,
     isCorrect: Boolean,
     isSelected: Boolean,

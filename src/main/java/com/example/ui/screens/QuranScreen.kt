@@ -123,9 +123,8 @@ fun QuranScreen(
                     val s = quran.surah(ref.surah)
                     SoftCard(
                         Modifier.fillMaxWidth().testTag("quran_continue_card"),
-                        MaterialTheme.colorScheme.primary,
                         container = MaterialTheme.colorScheme.primaryContainer,
-                        Color.Transparent,
+                        border = Color.Transparent,
                         onClick = { onOpenSurah(ref.surah, ref.ayah) }
                     ) {
                         Row(
@@ -284,10 +283,9 @@ fun QuranScreen(
                 }
 
                 items(results, key = { "surah_${it.number}" }) { s ->
-                    val latinName = s.latin
                     QuranRow(
                         badge = "${s.number}",
-                        title = tr(latinName, s.latin),
+                        title = s.latin,
                         // Just the place + ayah count; the Arabic name is the trailing glyph.
                         subtitle = tr(
                             if (s.makkiyah) "Makkah" else "Madinah", s.localizedPlace(lang)
