@@ -36,7 +36,18 @@ import com.example.data.repository.DzikirSholatData
 
 // Indonesian-to-English lookup tables for prayers, steps, insights, words, practices and ayahs,
 // plus the functions that pick an English label for a prayer name or an activity category.
+/**
+ * Every translate function returns its input unchanged unless AppLanguage.isEnglish(lang) holds,
+ * so the Indonesian model data stays the single source and English is produced on read.
+ */
 object ContentTranslator {
+
+    // Lookup tables from the Indonesian source text to its English translation
+    /**
+     * Each table is keyed by the exact Indonesian string, so any edit to the source wording, even
+     * whitespace or punctuation, makes the lookup miss and the Indonesian text is shown in English
+     * mode.
+     */
 
     // =====================================================================
     // ANCHOR SUB-STEPS & BRIDGE EVENTS
@@ -563,6 +574,7 @@ object ContentTranslator {
     // =====================================================================
     // MONTHLY PRACTICE (Amalan Bulanan)
     // =====================================================================
+    // Maps Indonesian practice names to their English wording.
     private val practiceMap = mapOf(
         "Memperbanyak puasa sunnah di bulan Muharram" to "Increase voluntary fasting during the month of Muharram",
         "Menjaga diri dari perbuatan zalim di bulan haram" to "Guard oneself carefully against wrongdoing during the sacred month",
@@ -1432,18 +1444,6 @@ object ContentTranslator {
         return s.copy(translation = enTrans, note = enNote)
     }
 
-
-    /**
-     * Every translate function returns its input unchanged unless AppLanguage.isEnglish(lang) holds,
-     * so the Indonesian model data stays the single source and English is produced on read.
-     */
-
-    // Lookup tables from the Indonesian source text to its English translation
-    /**
-     * Each table is keyed by the exact Indonesian string, so any edit to the source wording, even
-     * whitespace or punctuation, makes the lookup miss and the Indonesian text is shown in English
-     * mode.
-     */
 
     /**
      * Matching is by dua.id rather than by text, so these entries survive edits to the Indonesian
@@ -2353,8 +2353,6 @@ object ContentTranslator {
             note = enNote
         )
     }
-
-    // Maps Indonesian practice names to their English wording.
 
     // ── Assistant Personas ────────────────────────────────────────────────────
 

@@ -1,5 +1,3 @@
-@file:JvmName("AppLanguageKt")
-
 package com.example.core.i18n
 
 import androidx.compose.runtime.Composable
