@@ -2,11 +2,14 @@ package com.example
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.MenuBook
 import androidx.compose.material.icons.automirrored.outlined.MenuBook
 import androidx.compose.material.icons.filled.AutoStories
@@ -19,20 +22,31 @@ import androidx.compose.material.icons.outlined.Book
 import androidx.compose.material.icons.outlined.ChatBubbleOutline
 import androidx.compose.material.icons.outlined.PersonOutline
 import androidx.compose.material.icons.outlined.Today
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.example.core.i18n.AppStrings
 import com.example.core.i18n.LocalAppLanguage
@@ -53,6 +67,7 @@ import com.example.ui.screens.QuranReaderScreen
 import com.example.ui.screens.QuranScreen
 import com.example.ui.screens.TodayScreen
 import com.example.ui.theme.LiyaumiTheme
+import kotlin.math.min
 import kotlinx.coroutines.launch
 
 /** The launcher Activity: builds the preferences, runs the start-up checks once, and shows [LiyaumiApp]. */
@@ -79,7 +94,7 @@ class MainActivity : ComponentActivity() {
 // State saver untuk persistence App-level tab dan dialog metadata
 val QuranTargetSaver: Saver<QuranTarget?, Any> = listSaver(
     save = { if (it == null) emptyList() else listOf(it.surah, it.position) },
-    restore = { if (it.size >= 2) QuranTarget(it[0] as Int, it[1] as Int) else null }
+    restore = { if (it.size >= 2) QuranTarget(it[0], it[1]) else null }
 )
 
 /**
@@ -113,12 +128,12 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
     CompositionLocalProvider(LocalAppLanguage provides language) {
 
         // Pre-demo seeding + catat hari aktif
-        val appContext = androidx.compose.ui.platform.LocalContext.current.applicationContext
+        val appContext = LocalContext.current.applicationContext
 
         // Keyed on the lifecycle owner, this runs once per owner, not on every recomposition.
         // Seeding comes first so that today's activity is recorded against data that already
         // exists. The repository is built inside the effect, so each run gets a new instance.
-        androidx.compose.runtime.LaunchedEffect(androidx.lifecycle.compose.LocalLifecycleOwner.current) {
+        LaunchedEffect(LocalLifecycleOwner.current) {
             // 1. Seed pre-demo data sekali saja
             userPrefs.seedPredemoDataOnce()
 
@@ -132,48 +147,48 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
         }
 
         // State navigasi App-level (tetap hidup saat bottom nav berganti)
-        var selectedTab by androidx.compose.runtime.saveable.rememberSaveable(stateSaver = MainTabSaver) {
-            androidx.compose.runtime.mutableStateOf(MainTab.TODAY)
+        var selectedTab by rememberSaveable(stateSaver = MainTabSaver) {
+            mutableStateOf(MainTab.TODAY)
         }
 
         // All of this state uses rememberSaveable, so open overlays survive configuration changes
         // and process recreation, not only tab switches.
-        var activeGuidedFlowActivityId by androidx.compose.runtime.saveable.rememberSaveable {
-            androidx.compose.runtime.mutableStateOf<String?>(null)
+        var activeGuidedFlowActivityId by rememberSaveable {
+            mutableStateOf<String?>(null)
         }
 
-        var isEditingHabitProfile by androidx.compose.runtime.saveable.rememberSaveable {
-            androidx.compose.runtime.mutableStateOf(false)
+        var isEditingHabitProfile by rememberSaveable {
+            mutableStateOf(false)
         }
 
-        var isAiPromptOpen by androidx.compose.runtime.saveable.rememberSaveable {
-            androidx.compose.runtime.mutableStateOf(false)
+        var isAiPromptOpen by rememberSaveable {
+            mutableStateOf(false)
         }
 
-        var isCalendarOpen by androidx.compose.runtime.saveable.rememberSaveable {
-            androidx.compose.runtime.mutableStateOf(false)
+        var isCalendarOpen by rememberSaveable {
+            mutableStateOf(false)
         }
 
         // The saver stores the target as two Ints, [surah, position]. A list with fewer than two
         // items restores to null, which means the reader is closed.
-        var quranReader by androidx.compose.runtime.saveable.rememberSaveable(stateSaver = QuranTargetSaver) {
-            androidx.compose.runtime.mutableStateOf<QuranTarget?>(null)
+        var quranReader by rememberSaveable(stateSaver = QuranTargetSaver) {
+            mutableStateOf<QuranTarget?>(null)
         }
 
         // Read only when the calendar opens, as its openGrid argument. It keeps its last value
         // between opens until TodayScreen sets it again.
-        var calendarStartsInGrid by androidx.compose.runtime.saveable.rememberSaveable {
-            androidx.compose.runtime.mutableStateOf(false)
+        var calendarStartsInGrid by rememberSaveable {
+            mutableStateOf(false)
         }
 
         // Null means no prefilled prompt. Callers set it just before setting isAiPromptOpen.
-        var aiPromptInitialText by androidx.compose.runtime.saveable.rememberSaveable {
-            androidx.compose.runtime.mutableStateOf<String?>(null)
+        var aiPromptInitialText by rememberSaveable {
+            mutableStateOf<String?>(null)
         }
 
         // Only the Quran reader sets a persona ("ustadz"). Other entry points leave it as it is.
-        var aiPromptPersonaId by androidx.compose.runtime.saveable.rememberSaveable {
-            androidx.compose.runtime.mutableStateOf<String?>(null)
+        var aiPromptPersonaId by rememberSaveable {
+            mutableStateOf<String?>(null)
         }
 
         // Until onboarding is finished nothing else is composed, and none of the saved overlay
@@ -196,7 +211,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
             }
             // Closing clears the prefilled text and persona along with the flag, so the next open
             // starts empty unless its caller sets them again.
-            androidx.activity.compose.BackHandler { closeAiPrompt() }
+            BackHandler { closeAiPrompt() }
             AiPromptScreen(
                 userPreferences = userPrefs,
                 preFilledPrompt = aiPromptInitialText,
@@ -211,7 +226,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
         // first one.
         quranReader?.let { target ->
             val closeQuran = { quranReader = null }
-            androidx.activity.compose.BackHandler { closeQuran() }
+            BackHandler { closeQuran() }
             QuranReaderScreen(
                 initialSurah = target.surah,
                 initialPosition = target.position,
@@ -234,7 +249,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
         // Intercept tombol back fisik saat membuka kalender
         if (isCalendarOpen) {
             val closeCalendar = { isCalendarOpen = false }
-            androidx.activity.compose.BackHandler { closeCalendar() }
+            BackHandler { closeCalendar() }
             CalendarScreen(
                 userPreferences = userPrefs,
                 onBack = closeCalendar,
@@ -251,7 +266,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
         // Intercept tombol back fisik saat membuka panduan interaktif
         activeGuidedFlowActivityId?.let { activityId ->
             val closeGuided = { activeGuidedFlowActivityId = null }
-            androidx.activity.compose.BackHandler { closeGuided() }
+            BackHandler { closeGuided() }
             GuidedFlowScreen(
                 activityId = activityId,
                 userPreferences = userPrefs,
@@ -264,7 +279,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
         // Intercept tombol back fisik saat membuka penyesuaian profil kebiasaan
         if (isEditingHabitProfile) {
             val closeProfileForm = { isEditingHabitProfile = false }
-            androidx.activity.compose.BackHandler { closeProfileForm() }
+            BackHandler { closeProfileForm() }
             HabitProfileFormScreen(
                 userPreferences = userPrefs,
                 onBack = closeProfileForm,
@@ -283,32 +298,32 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
 
         // The bottom bar is composed only when no overlay is open, because every overlay branch
         // above returns before this point.
-        androidx.compose.material3.Scaffold(
+        Scaffold(
             modifier = Modifier.fillMaxSize(),
             bottomBar = {
-                val navItemColors = androidx.compose.material3.NavigationBarItemDefaults.colors(
-                    selectedIconColor = androidx.compose.material3.MaterialTheme.colorScheme.primary,
-                    selectedTextColor = androidx.compose.material3.MaterialTheme.colorScheme.primary,
-                    indicatorColor = androidx.compose.material3.MaterialTheme.colorScheme.primaryContainer,
-                    unselectedIconColor = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f),
-                    unselectedTextColor = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f)
+                val navItemColors = NavigationBarItemDefaults.colors(
+                    selectedIconColor = MaterialTheme.colorScheme.primary,
+                    selectedTextColor = MaterialTheme.colorScheme.primary,
+                    indicatorColor = MaterialTheme.colorScheme.primaryContainer,
+                    unselectedIconColor = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f),
+                    unselectedTextColor = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.7f)
                 )
-                val density = androidx.compose.ui.platform.LocalDensity.current
+                val density = LocalDensity.current
                 // Batasi skala font di bottom bar agar label tidak membesar melebihi 1.0
-                androidx.compose.runtime.CompositionLocalProvider(
-                    androidx.compose.ui.platform.LocalDensity provides androidx.compose.ui.unit.Density(
+                CompositionLocalProvider(
+                    LocalDensity provides Density(
                         density = density.density,
-                        fontScale = kotlin.math.min(density.fontScale, 1.0f)
+                        fontScale = min(density.fontScale, 1.0f)
                     )
                 ) {
                     // The Density override just above keeps the density but caps fontScale at 1.0.
                     // With a system font scale of 1.3, the labels here still render at scale 1.0,
                     // while the rest of the app keeps 1.3.
-                    androidx.compose.material3.NavigationBar(
+                    NavigationBar(
                         modifier = Modifier
                             .navigationBarsPadding()
                             .testTag("bottom_nav_bar"),
-                        containerColor = androidx.compose.material3.MaterialTheme.colorScheme.surface
+                        containerColor = MaterialTheme.colorScheme.surface
                     ) {
                         // Each item switches between a filled icon when selected and an outlined
                         // one otherwise. The test tags are used to find these items in UI tests.
@@ -316,8 +331,8 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             selected = selectedTab == MainTab.TODAY,
                             onClick = { selectedTab = MainTab.TODAY },
                             icon = {
-                                androidx.compose.material3.Icon(
-                                    imageVector = if (selectedTab == MainTab.TODAY) androidx.compose.material.icons.Icons.Default.Today else androidx.compose.material.icons.Icons.Outlined.Today,
+                                Icon(
+                                    imageVector = if (selectedTab == MainTab.TODAY) Icons.Default.Today else Icons.Outlined.Today,
                                     contentDescription = AppStrings.tabToday(language)
                                 )
                             },
@@ -332,8 +347,8 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             selected = selectedTab == MainTab.GUIDES,
                             onClick = { selectedTab = MainTab.GUIDES },
                             icon = {
-                                androidx.compose.material3.Icon(
-                                    imageVector = if (selectedTab == MainTab.GUIDES) androidx.compose.material.icons.Icons.AutoMirrored.Filled.MenuBook else androidx.compose.material.icons.Icons.AutoMirrored.Outlined.MenuBook,
+                                Icon(
+                                    imageVector = if (selectedTab == MainTab.GUIDES) Icons.AutoMirrored.Filled.MenuBook else Icons.AutoMirrored.Outlined.MenuBook,
                                     contentDescription = AppStrings.tabGuides(language)
                                 )
                             },
@@ -348,8 +363,8 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             selected = selectedTab == MainTab.QURAN,
                             onClick = { selectedTab = MainTab.QURAN },
                             icon = {
-                                androidx.compose.material3.Icon(
-                                    imageVector = if (selectedTab == MainTab.QURAN) androidx.compose.material.icons.Icons.Default.AutoStories else androidx.compose.material.icons.Icons.Outlined.AutoStories,
+                                Icon(
+                                    imageVector = if (selectedTab == MainTab.QURAN) Icons.Default.AutoStories else Icons.Outlined.AutoStories,
                                     contentDescription = AppStrings.tabQuran(language)
                                 )
                             },
@@ -364,8 +379,8 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             selected = selectedTab == MainTab.PHRASES,
                             onClick = { selectedTab = MainTab.PHRASES },
                             icon = {
-                                androidx.compose.material3.Icon(
-                                    imageVector = if (selectedTab == MainTab.PHRASES) androidx.compose.material.icons.Icons.Default.ChatBubble else androidx.compose.material.icons.Icons.Outlined.ChatBubbleOutline,
+                                Icon(
+                                    imageVector = if (selectedTab == MainTab.PHRASES) Icons.Default.ChatBubble else Icons.Outlined.ChatBubbleOutline,
                                     contentDescription = AppStrings.tabPhrases(language)
                                 )
                             },
@@ -380,8 +395,8 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             selected = selectedTab == MainTab.LEARN,
                             onClick = { selectedTab = MainTab.LEARN },
                             icon = {
-                                androidx.compose.material3.Icon(
-                                    imageVector = if (selectedTab == MainTab.LEARN) androidx.compose.material.icons.Icons.Default.Book else androidx.compose.material.icons.Icons.Outlined.Book,
+                                Icon(
+                                    imageVector = if (selectedTab == MainTab.LEARN) Icons.Default.Book else Icons.Outlined.Book,
                                     contentDescription = AppStrings.tabLearn(language)
                                 )
                             },
@@ -396,8 +411,8 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                             selected = selectedTab == MainTab.PROFILE,
                             onClick = { selectedTab = MainTab.PROFILE },
                             icon = {
-                                androidx.compose.material3.Icon(
-                                    imageVector = if (selectedTab == MainTab.PROFILE) androidx.compose.material.icons.Icons.Default.Person else androidx.compose.material.icons.Icons.Outlined.PersonOutline,
+                                Icon(
+                                    imageVector = if (selectedTab == MainTab.PROFILE) Icons.Default.Person else Icons.Outlined.PersonOutline,
                                     contentDescription = AppStrings.tabProfile(language)
                                 )
                             },
@@ -411,7 +426,7 @@ fun LiyaumiApp(userPrefs: UserPreferencesRepository) {
                 }
             }
         ) { innerPadding ->
-            androidx.compose.foundation.layout.Box(
+            Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding)
