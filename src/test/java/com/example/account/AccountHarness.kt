@@ -6,7 +6,7 @@ import com.example.stubs.LocalGoogleCredentialProvider
 import com.example.stubs.LocalRelay
 import com.example.stubs.RelayTls
 
-/** The values the test build passes as -Dliyaumi.relayKey / -Dliyaumi.googleWebClientId. */
+/** The values the stubs profile in pom.xml sets as liyaumi.relayKey / liyaumi.googleWebClientId. */
 const val RELAY_KEY = "liyaumi-local-relay-key"
 const val CLIENT_ID = "liyaumi-local-test.apps.googleusercontent.com"
 

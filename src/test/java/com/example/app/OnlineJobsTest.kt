@@ -47,7 +47,7 @@ class OnlineJobsTest : AppTest() {
         until { rule.onAllNodesWithText("Jawaban untuk: Jelaskan amalan", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    @Test fun job14_googleSignInSignOutAndDeleteThroughTheRelay() {
+    @Test fun googleSignInSignOutAndDeleteThroughTheRelay() {
         launch()
         tab("profile")
         signIn()
@@ -68,7 +68,7 @@ class OnlineJobsTest : AppTest() {
         rule.onNodeWithText("Mulai Perjalanan").assertIsDisplayed()
     }
 
-    @Test fun job15_recapConsentSendsTodaysSnapshotPreviewAndWithdraw() {
+    @Test fun recapConsentSendsTodaysSnapshotPreviewAndWithdraw() {
         launch()
         tab("profile")
         click("recap_switch")
@@ -84,7 +84,7 @@ class OnlineJobsTest : AppTest() {
         until { host.relay.recaps.isEmpty() }
     }
 
-    @Test fun job16_aiFromTodaySendsThePromptShowsTheReplyAndBackCloses() {
+    @Test fun aiFromTodaySendsThePromptShowsTheReplyAndBackCloses() {
         launch()
         askAiFromToday()
         val req = host.ai.requests.single()
@@ -99,7 +99,7 @@ class OnlineJobsTest : AppTest() {
         rule.onNodeWithTag("today_screen").assertIsDisplayed()
     }
 
-    @Test fun job17_registryModelAndKeyFetchedAtStartReachTheNextAiRequest() {
+    @Test fun registryModelAndKeyFetchedAtStartReachTheNextAiRequest() {
         host.relay.aiConfig = """{"schema":1,"ai":{"model":"liyaumi-registry-7","apiKey":"registry-key-0007"}}"""
         launch()
         until { AiModelOverride.current("build") == "liyaumi-registry-7" } // MainActivity's start-up refresh landed

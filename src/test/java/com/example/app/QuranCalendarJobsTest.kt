@@ -34,9 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runners.MethodSorters
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior
 
 /** The Quran list, reader and audio, and the calendar, through MainActivity. */
 @Config(qualifiers = "w411dp-h891dp")
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // job9 runs after the reader has built the audio player
 class QuranCalendarJobsTest : AppTest() {
     private fun waitForTag(tag: String) =
         rule.waitUntil(15_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
@@ -59,7 +56,7 @@ class QuranCalendarJobsTest : AppTest() {
     }
 
     @Test
-    fun job7_searchASurahAndOpenItInTheReader() {
+    fun searchASurahAndOpenItInTheReader() {
         launch()
         tab("quran")
         waitForTag("quran_search")
@@ -72,7 +69,7 @@ class QuranCalendarJobsTest : AppTest() {
     }
 
     @Test
-    fun job8_readerShowsTranslationTajweedBookmarksAndAsksTheUstadz() {
+    fun readerShowsTranslationTajweedBookmarksAndAsksTheUstadz() {
         openReaderAt(2, 1)
         rule.onNodeWithText("Mode Surat").performClick()
         rule.onNodeWithTag("toggle_translation").performClick()
@@ -100,7 +97,7 @@ class QuranCalendarJobsTest : AppTest() {
     }
 
     @Test
-    fun job9_playsAnAyahFromTheAudioHostCachesItAndAdvances() {
+    fun playsAnAyahFromTheAudioHostCachesItAndAdvances() {
         // The player is a process-wide singleton holding the first Application it saw; under
         // Robolectric every test has a new Application (and cache dir), so start from a fresh one.
         QuranAudioPlayer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -127,7 +124,7 @@ class QuranCalendarJobsTest : AppTest() {
     }
 
     @Test
-    fun job9_aFailedOrStillLoadingAyahNeverSkipsAhead() {
+    fun aFailedOrStillLoadingAyahNeverSkipsAhead() {
         QuranAudioPlayer::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val player = QuranAudioPlayer.get(context)
         val looper = shadowOf(Looper.getMainLooper())
@@ -160,7 +157,7 @@ class QuranCalendarJobsTest : AppTest() {
     }
 
     @Test
-    fun job18_calendarFromTodayShowsHijriTicksPrepAndAsksTheAi() {
+    fun calendarFromTodayShowsHijriTicksPrepAndAsksTheAi() {
         launch()
         rule.onNodeWithTag("today_calendar").performClick()
         rule.onNodeWithTag("calendar_screen").assertIsDisplayed()

@@ -35,7 +35,7 @@ class ReadJobsTest : AppTest() {
         rule.onNodeWithText(text, substring).assertIsDisplayed()
     }
 
-    @Test fun job6_guideStepThenADzikirPackage() {
+    @Test fun guideStepThenADzikirPackage() {
         launch()
         tab("guides")
         rule.onNodeWithTag("guide_guide_fardhu").performClick()
@@ -51,7 +51,7 @@ class ReadJobsTest : AppTest() {
         sees("guides_list", DzikirSholatData.syafiiNotes[0], substring = true)
     }
 
-    @Test fun job10_speakButtonReadsTheArabicAloud() {
+    @Test fun speakButtonReadsTheArabicAloud() {
         ShadowTextToSpeech.addLanguageAvailability(Locale("ar"))
         ArabicSpeaker.release()
         launch()
@@ -80,7 +80,7 @@ class ReadJobsTest : AppTest() {
         assertEquals(ArabicSpeechText.prepare(phrase.arabicText), next.lastSpokenText)
     }
 
-    @Test fun job11_environmentFilterAndAQuizAnswerWithItsExplanation() {
+    @Test fun environmentFilterAndAQuizAnswerWithItsExplanation() {
         launch()
         tab("phrases")
         rule.onNodeWithTag("phrase_env_Masjid").performClick()
@@ -96,7 +96,7 @@ class ReadJobsTest : AppTest() {
         sees("phrases_list", q.explanation)
     }
 
-    @Test fun job12_lessonBodyAndTodaysMission() {
+    @Test fun lessonBodyAndTodaysMission() {
         launch { setAppLanguage("en") }
         tab("learn")
         rule.onNodeWithTag("lesson_les_1").performClick()
@@ -107,7 +107,7 @@ class ReadJobsTest : AppTest() {
         rule.onNodeWithTag("learn_list").assertIsDisplayed()
     }
 
-    @Test fun job13_englishRelabelsTheAppAndTheThemeIsStored() {
+    @Test fun englishRelabelsTheAppAndTheThemeIsStored() {
         launch()
         tab("profile")
         rule.onNodeWithTag("nav_profile").assert(hasText("Saya"))
