@@ -93,6 +93,17 @@ fun InteractiveTajweedText(
     // Keyed on text, so a new verse clears the highlight instead of pointing at an index from the
     // previous segment list.
     var activeSegmentIndex by remember(text) { mutableStateOf<Int?>(null) }
+    // A tap in the text and a chip tap both select through here, so the highlight, scroll position
+    // and callback stay in step.
+    fun selectSegment(idx: Int) {
+        activeSegmentIndex = idx
+        scope.launch {
+            // The chip row shares this index order with segments, so scrolling to idx brings the
+            // matching chip into view.
+            chipListState.animateScrollToItem(idx)
+        }
+        onSegmentClick(segments[idx])
+    }
 
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -118,15 +129,7 @@ fun InteractiveTajweedText(
                     // The stored index is checked against the current list, so a missing,
                     // unparsable or out-of-range value is ignored rather than indexing past the
                     // end.
-                    if (idx != null && idx in segments.indices) {
-                        activeSegmentIndex = idx
-                        scope.launch {
-                            // The chip row shares this index order with segments, so scrolling to
-                            // idx brings the matching chip into view.
-                            chipListState.animateScrollToItem(idx)
-                        }
-                        onSegmentClick(segments[idx])
-                    }
+                    if (idx != null && idx in segments.indices) selectSegment(idx)
                 }
             }
         )
@@ -154,16 +157,7 @@ fun InteractiveTajweedText(
                                         ruleColor.copy(alpha = if (isActive) 0.25f else 0.1f),
                                         RoundedCornerShape(50)
                                     )
-                                    .clickable {
-                                        // A chip tap does the same three steps as a tap in the
-                                        // text, so both paths leave the highlight, scroll position
-                                        // and callback in step.
-                                        activeSegmentIndex = idx
-                                        scope.launch {
-                                            chipListState.animateScrollToItem(idx)
-                                        }
-                                        onSegmentClick(seg)
-                                    }
+                                    .clickable { selectSegment(idx) }
                                     .padding(horizontal = 4.dp, vertical = 2.dp)
                             ) {
                                 SegmentChipContent(ruleColor, seg, isActive)
